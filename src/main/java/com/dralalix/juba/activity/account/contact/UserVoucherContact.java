@@ -1,0 +1,32 @@
+package com.dralalix.juba.activity.account.contact;
+
+import com.dralalix.juba.activity.account.adapter.VoucherMultipleItem;
+import com.dralalix.juba.base.BaseModel;
+import com.dralalix.juba.base.BasePresenter;
+import com.dralalix.juba.base.BaseView;
+import com.dralalix.juba.net.PostBody;
+
+import java.util.List;
+
+public interface UserVoucherContact {
+    abstract class abstractUserVoucherPresenter extends BasePresenter<View,Model>{
+
+        /**
+         * Takes the mode and the paging values together; the Model splits them across
+         * getUserVoucherModel and getAvailableVoucherModel.
+         */
+        public abstract void getUserVoucher(int mode,int page,int pageSize);
+    }
+
+    interface Model extends BaseModel{
+
+        PostBody getUserVoucherModel(int mode);
+
+        PostBody getAvailableVoucherModel(int page,int pageSize);
+
+    }
+
+    interface View extends BaseView{
+        void userVoucher(List<VoucherMultipleItem> multipleItemList);
+    }
+}

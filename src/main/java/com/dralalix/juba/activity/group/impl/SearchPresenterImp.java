@@ -1,0 +1,94 @@
+package com.dralalix.juba.activity.group.impl;
+
+import com.dralalix.juba.activity.group.adapter.SheachMultipleItem;
+import com.dralalix.juba.activity.group.contact.SearchContact;
+import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.NetworkService;
+import com.dralalix.juba.net.Optional;
+import com.dralalix.juba.net.RxHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
+    /**
+     * next() reads this field, not the argument, so if a newer search starts before an older one
+     * returns, the older results take the newer type.
+     */
+    private  String type;
+    @Override
+    public void getFuzzySearchList(String keyword, String latitude, String longitude, String city, String type, int page) {
+         this.type=type;
+        NetworkService.getInstance().getApiService().fuzzySearchList(mModel.getFuzzySearchListModel(keyword,latitude,longitude,city,type,page)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,false) {
+            @Override
+            protected void error(String msg) {
+                mView.showErrorWithStatus(msg);
+            }
+
+            @Override
+            protected void next(Optional optional) {
+                // The result is read as a map whose "list" entry holds one map per hit.
+                Map<String,Object> map= (Map<String, Object>) optional.get();
+                List<Map<String,Object>> stringList= (List<Map<String, Object>>) map.get("list");
+                List<SheachMultipleItem> sheachMultipleItemList=new ArrayList<>();
+                // Every branch calls sheach, with an empty list when "list" is missing or empty,
+                // so the view is always updated.
+                if (stringList!=null){
+                    if (stringList.size()>0){
+                            // item view type follows the search type
+                            for (Map<String,Object> map1:stringList){
+                                // A null type throws here.
+                                if (SearchPresenterImp.this.type.equals("1")){
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(1,map1);
+                                    sheachMultipleItemList.add(sheachMultipleItem);
+                                }else if (SearchPresenterImp.this.type.equals("2")){
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(2,map1);
+                                    sheachMultipleItemList.add(sheachMultipleItem);
+                                }else {
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(3,map1);
+                                    sheachMultipleItemList.add(sheachMultipleItem);
+                                }
+                            }
+                            mView.sheach(sheachMultipleItemList);
+                    }else{//空数据
+                        mView.sheach(sheachMultipleItemList);
+                    }
+                }else{//空数据
+                    mView.sheach(sheachMultipleItemList);
+                }
+            }
+
+            @Override
+            protected void subscribe(Disposable d) {
+                addSubscribe(d);
+            }
+        });
+    }
+
+    @Override
+    public void focus(int userId) {
+        NetworkService.getInstance().getApiService().focus(mModel.getFocusModel(userId)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,false) {
+
+            @Override
+            protected void error(String msg) {
+                mView.showErrorWithStatus(msg);
+            }
+
+            @Override
+            protected void next(Optional optional) {
+                // No user id is passed back, so the view has to remember which user it followed.
+                mView.focusSuccess();
+            }
+
+            @Override
+            protected void subscribe(Disposable d) {
+                addSubscribe(d);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,113 @@
+package com.dralalix.juba.activity.login.impl;
+
+import android.text.TextUtils;
+
+import com.dralalix.juba.activity.login.contact.LoginContact;
+import com.dralalix.juba.bean.User;
+import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.NetworkService;
+import com.dralalix.juba.net.Optional;
+import com.dralalix.juba.net.RxHelper;
+import com.dralalix.juba.utils.ACache;
+import com.dralalix.juba.utils.AesUtil;
+import com.dralalix.juba.utils.SharedPreferencesUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
+
+    @Override
+    public void getLogin(String loginType, String phone, String account, String pwd, String code) {
+        Observable<Optional> login = NetworkService.getInstance().getApiService().login(mModel.loginModel(loginType,
+                phone, account, pwd, code));
+        login.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
+            @Override
+            protected void error(String msg) {
+                mView.showErrorWithStatus(msg);
+            }
+
+            @Override
+            protected void next(Optional optional) {
+                User user = (User) optional.get();
+                String key = "12345" + RxHelper.timestamp;
+                if (!TextUtils.isEmpty(user.getMobile()))
+                    user.setMobile(AesUtil.aesDecrypt(user.getMobile(), key));
+                if (!TextUtils.isEmpty(user.getUserName()))
+                    user.setUserName(AesUtil.aesDecrypt(user.getUserName(), key));
+                mView.loginStatus(user);
+                User.setInstance(user);
+                ACache.get(mContext).put("user", User.getInstance());
+                SharedPreferencesUtil.saveData(mContext, "Token", user.getToken());
+                SharedPreferencesUtil.saveData(mContext, "UserId", user.getId());
+            }
+
+            @Override
+            protected void subscribe(Disposable d) {
+                addSubscribe(d);
+            }
+        });
+    }
+
+    @Override
+    public void gettMobileMac(String str) {
+        Observable<Optional> observable = NetworkService.getInstance().getApiService()
+                .sendMsg(mModel.getModelGetMobileMac(str));
+        observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, false) {
+
+
+            @Override
+            protected void error(String msg) {
+                mView.showErrorWithStatus(msg);
+            }
+
+
+            @Override
+            protected void subscribe(Disposable d) {
+                addSubscribe(d);
+            }
+
+            @Override
+            protected void next(Optional optional) {
+            }
+        });
+    }
+
+    @Override
+    public void getThirdlogin(String openId, String userName, String unionId, String mobile, String loginType, String
+            thirdType) {
+        Observable<Optional> observable = NetworkService.getInstance().getApiService()
+                .thirdlogin(mModel.getThirdloginModel(openId, userName, unionId, mobile, loginType,
+                        thirdType));
+        observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
+
+            @Override
+            protected void error(String msg) {
+                mView.showErrorWithStatus(msg);
+            }
+
+            @Override
+            protected void next(Optional optional) {
+                User user = (User) optional.get();
+                String key = "12345" + RxHelper.timestamp;
+                if (!TextUtils.isEmpty(user.getMobile()))
+                    user.setMobile(AesUtil.aesDecrypt(user.getMobile(), key));
+                if (!TextUtils.isEmpty(user.getUserName()))
+                    user.setUserName(AesUtil.aesDecrypt(user.getUserName(), key));
+                mView.loginStatus(user);
+                User.setInstance(user);
+                ACache.get(mContext).put("user", User.getInstance());
+                SharedPreferencesUtil.saveData(mContext, "Token", user.getToken());
+                SharedPreferencesUtil.saveData(mContext, "UserId", user.getId());
+            }
+
+            @Override
+            protected void subscribe(Disposable d) {
+                addSubscribe(d);
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.dralalix.juba.activity.message.model;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dralalix.juba.activity.message.contact.MessageContact;
+import com.dralalix.juba.net.PostBody;
+
+/**
+ * Builds the request body for the message list.
+ */
+public class MessageModel implements MessageContact.Model {
+    @Override
+    public PostBody categoryListModel(String sevenId, String eightId) {
+        JSONObject json = new JSONObject();
+        json.put("category", sevenId);
+        json.put("lastId", eightId);
+        return new PostBody(json);
+    }
+}

@@ -1,0 +1,91 @@
+package com.dralalix.juba.activity.older.impl;
+
+import com.dralalix.juba.activity.older.contact.OlderContact;
+import com.dralalix.juba.bean.OrderInfo;
+import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.NetworkService;
+import com.dralalix.juba.net.Optional;
+import com.dralalix.juba.net.RxHelper;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Order-list presenter: loads orders for a date, type and status, and deletes or cancels one by
+ * order code.
+ */
+public class OlderPresenterImp extends OlderContact.AbstractOlderPresenter {
+    @Override
+    public void getOlder(int companyId, String currentDate, int type, int orderStatus) {
+        NetworkService.getInstance().getApiService().getOrder(mModel.getOlderModel(companyId, currentDate, type, orderStatus))
+                .compose(RxHelper.handleResult())
+                .subscribe(new BaseSubscriber<Optional>(mContext, false) {
+                    @Override
+                    protected void next(Optional optional) {
+                        // Unchecked cast; a payload other than OrderInfo throws ClassCastException
+                        // before olderInfo is called.
+                        mView.olderInfo((OrderInfo) optional.get());
+                    }
+
+                    @Override
+                    protected void error(String error) {
+                        mView.showErrorWithStatus(error);
+                    }
+
+                    @Override
+                    protected void subscribe(Disposable d) {
+                        // Each Disposable goes to addSubscribe; without it the call is never
+                        // handed to the presenter base.
+                        addSubscribe(d);
+                    }
+                });
+    }
+
+    @Override
+    public void deleteOrder(int companyId, String orderCode) {
+        NetworkService.getInstance().getApiService().deleteOrder(mModel.getDeleteOrderModel(companyId, orderCode))
+                .compose(RxHelper.handleResult())
+                .subscribe(new BaseSubscriber<Optional>(mContext, true) {
+                    @Override
+                    protected void next(Optional optional) {
+                        // Only success is signalled; the payload is ignored and no order code is
+                        // passed back to the view.
+                        mView.deleteOrderSuccess();
+
+                    }
+
+                    @Override
+                    protected void error(String error) {
+                        mView.showErrorWithStatus(error);
+                    }
+
+                    @Override
+                    protected void subscribe(Disposable d) {
+                        addSubscribe(d);
+                    }
+                });
+    }
+
+    @Override
+    public void cancleOrder(int companyId, String orderCode) {
+        NetworkService.getInstance().getApiService().cancleOrder(mModel.getCancleOrderModel(companyId, orderCode))
+                .compose(RxHelper.handleResult())
+                .subscribe(new BaseSubscriber<Optional>(mContext, true) {
+                    @Override
+                    protected void next(Optional optional) {
+                        // Same for cancel: success only, no payload.
+                        mView.cancleOrderSuccess();
+
+                    }
+
+                    @Override
+                    protected void error(String error) {
+                        mView.showErrorWithStatus(error);
+                    }
+
+                    @Override
+                    protected void subscribe(Disposable d) {
+                        addSubscribe(d);
+                    }
+                });
+    }
+}

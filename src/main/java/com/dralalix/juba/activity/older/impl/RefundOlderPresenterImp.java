@@ -1,0 +1,40 @@
+package com.dralalix.juba.activity.older.impl;
+
+import com.dralalix.juba.activity.older.contact.RefundOlderContact;
+import com.dralalix.juba.bean.OrderInfo;
+import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.NetworkService;
+import com.dralalix.juba.net.Optional;
+import com.dralalix.juba.net.RxHelper;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the refund order list; currtentDate is an int here, unlike the String date that getOlder
+ * takes.
+ */
+public class RefundOlderPresenterImp  extends RefundOlderContact.AbstractRefundOlderPresenter {
+    @Override
+    public void getRefundOlder(int companyId, int currtentDate, int orderType) {
+        NetworkService.getInstance().getApiService().refundOrder(mModel.getRefundOlderModel(companyId,currtentDate,orderType))
+                .compose(RxHelper.handleResult())
+                .subscribe(new BaseSubscriber<Optional>(mContext,false) {
+                    @Override
+                    protected void next(Optional optional) {
+                        // Unchecked cast to OrderInfo; any other payload type throws
+                        // ClassCastException.
+                        mView.olderInfo((OrderInfo) optional.get());
+                    }
+
+                    @Override
+                    protected void error(String error) {
+                        mView.showErrorWithStatus(error);
+                    }
+
+                    @Override
+                    protected void subscribe(Disposable d) {
+                        addSubscribe(d);
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralalix.juba.activity.store.model;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dralalix.juba.activity.store.contact.StoreInfoContact;
+import com.dralalix.juba.net.PostBody;
+
+public class StoreInfoModel implements StoreInfoContact.Model {
+
+
+    @Override
+    public PostBody getStoreInfoModel(int userId, String storeNo) {
+        // Key names must match what the store info endpoint reads.
+        JSONObject o=new JSONObject();
+        o.put("userId" ,userId);
+        o.put("storeNo" ,storeNo);
+        return new PostBody(o);
+    }
+
+}
