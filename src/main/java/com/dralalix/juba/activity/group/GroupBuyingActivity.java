@@ -216,8 +216,8 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingModel, GroupBuy
         }
         // A missing id falls back to 0 and is still sent to the presenter.
         id = getIntent().getIntExtra("id",0);
-        double longitude = Location.getInstance().getLongitude();
-        double dimension = Location.getInstance().getDimension(); //最新经纬度
+        String longitude = Location.getInstance().getLongitude();
+        String dimension = Location.getInstance().getDimension(); //最新经纬度
         mPresenter.getGroupPurchaseInfo(User.getInstance().getId(),id,longitude,dimension);
         // 中划线
         tvManMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );

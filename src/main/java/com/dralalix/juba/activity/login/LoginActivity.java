@@ -30,6 +30,7 @@ import com.dralalix.juba.bean.User;
 import com.dralalix.juba.helper.AnimHelper;
 import com.dralalix.juba.permission.PermissionHelper;
 import com.dralalix.juba.permission.PermissionInterface;
+import com.dralalix.juba.utils.ACache;
 import com.dralalix.juba.utils.SharedPreferencesUtil;
 import com.dralalix.juba.utils.StatusBarUtils;
 import com.dralalix.juba.utils.ToastUtils;
@@ -87,6 +88,12 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginPresenterImp> i
         StatusBarUtils.setWindowStatusBarColor(this, android.R.color.white);
         EventBus.getDefault().register(this);
         etPhone.setText((String) SharedPreferencesUtil.getData(LoginActivity.this, "phone", ""));
+        // The start: a user saved at the last login opens MainActivity at once.
+        User saved = (User) ACache.get(this).getAsObject("user");
+        if (saved != null) {
+            User.setInstance(saved);
+            loginStatus(saved);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dralalix.juba.activity.login.impl;
 
 import com.dralalix.juba.activity.login.contact.ForgetPwdContact;
 import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.HttpRequest;
 import com.dralalix.juba.net.NetworkService;
 import com.dralalix.juba.net.Optional;
 import com.dralalix.juba.net.RxHelper;
@@ -14,7 +15,7 @@ public class ForgetPwdPresenterImp extends ForgetPwdContact.AbstractForgetPwdPre
 
     @Override
     public void getMobileMac(String phone) {
-        Observable<Optional> gettMobileMac = NetworkService.getInstance().getApiService()
+        Observable<HttpRequest<Object>> gettMobileMac = NetworkService.getInstance().getApiService()
                 .sendMsg(mModel.getModelGetMobileMac(phone));
         gettMobileMac.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,
                 false) {
@@ -36,7 +37,7 @@ public class ForgetPwdPresenterImp extends ForgetPwdContact.AbstractForgetPwdPre
 
     @Override
     public void checkMsg(String phone, String code, String pwd) {
-        Observable<Optional> observable = NetworkService.getInstance().getApiService().getCheckMsg(mModel.checkMsgModel
+        Observable<HttpRequest<Object>> observable = NetworkService.getInstance().getApiService().getCheckMsg(mModel.checkMsgModel
                 (phone, code, pwd));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override

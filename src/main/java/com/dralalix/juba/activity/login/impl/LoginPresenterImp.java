@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dralalix.juba.activity.login.contact.LoginContact;
 import com.dralalix.juba.bean.User;
 import com.dralalix.juba.net.BaseSubscriber;
+import com.dralalix.juba.net.HttpRequest;
 import com.dralalix.juba.net.NetworkService;
 import com.dralalix.juba.net.Optional;
 import com.dralalix.juba.net.RxHelper;
@@ -19,7 +20,7 @@ public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
 
     @Override
     public void getLogin(String loginType, String phone, String account, String pwd, String code) {
-        Observable<Optional> login = NetworkService.getInstance().getApiService().login(mModel.loginModel(loginType,
+        Observable<HttpRequest<User>> login = NetworkService.getInstance().getApiService().login(mModel.loginModel(loginType,
                 phone, account, pwd, code));
         login.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override
@@ -51,7 +52,7 @@ public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
 
     @Override
     public void gettMobileMac(String str) {
-        Observable<Optional> observable = NetworkService.getInstance().getApiService()
+        Observable<HttpRequest<Object>> observable = NetworkService.getInstance().getApiService()
                 .sendMsg(mModel.getModelGetMobileMac(str));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, false) {
 
@@ -76,7 +77,7 @@ public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
     @Override
     public void getThirdlogin(String openId, String userName, String unionId, String mobile, String loginType, String
             thirdType) {
-        Observable<Optional> observable = NetworkService.getInstance().getApiService()
+        Observable<HttpRequest<User>> observable = NetworkService.getInstance().getApiService()
                 .thirdlogin(mModel.getThirdloginModel(openId, userName, unionId, mobile, loginType,
                         thirdType));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {

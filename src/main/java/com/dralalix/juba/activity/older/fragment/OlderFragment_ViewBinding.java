@@ -1,0 +1,32 @@
+package com.dralalix.juba.activity.older.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dralalix.juba.R;
+
+public class OlderFragment_ViewBinding implements Unbinder {
+    private OlderFragment target;
+
+    @UiThread
+    public OlderFragment_ViewBinding(OlderFragment target, View source) {
+        this.target = target;
+
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OlderFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerview = null;
+    }
+}

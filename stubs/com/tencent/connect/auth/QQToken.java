@@ -1,0 +1,30 @@
+// Stand-in for the QQ SDK's QQToken: keeps the openid and access token of the stand-in QQ sign-in.
+package com.tencent.connect.auth;
+
+public class QQToken {
+    private String openId;
+    private String accessToken;
+
+    public QQToken(String appId) {
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+    }
+
+    public boolean isSessionValid() {
+        return accessToken != null && openId != null;
+    }
+}
