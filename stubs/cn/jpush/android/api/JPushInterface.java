@@ -1,31 +1,17 @@
-// Stand-in for JPush's JPushInterface: no push service here; it keeps the stopped/running switch and names the intent strings.
+// Stand-in for JPush's JPushInterface: no push service here. init registers at once, announcing the registration id to the
+// app's receiver as JPush does (cn.jpush.android.intent.REGISTRATION); the stopped/running switch is kept.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class JPushInterface {
-    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String ACTION_RICHPUSH_CALLBACK = "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK";
-    public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
-    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
-    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
-
     private static boolean stopped;
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void init(Context context) {
-    }
-
-    public static String getRegistrationID(Context context) {
-        return "";
+        Intent intent = new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(context.getPackageName());
+        intent.putExtra("cn.jpush.android.REGISTRATION_ID", "stand-in-" + Integer.toHexString(context.getPackageName().hashCode()));
+        context.sendBroadcast(intent);
     }
 
     public static void stopPush(Context context) {

@@ -40,6 +40,10 @@ public abstract class ServerTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // butterknife ignores clicks until a posted runnable re-enables them; a test's looper is dropped before it runs
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = new ApiServer(0);
         System.setProperty("juba.base_url", server.baseUrl());
     }

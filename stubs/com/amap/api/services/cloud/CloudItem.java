@@ -1,16 +1,13 @@
-// Stand-in for AMap's CloudItem: one point of an AMap cloud table (the stand-in search returns none).
+// Stand-in for AMap's CloudItem: one point of an AMap cloud table, as the stand-in CloudSearch finds it.
 package com.amap.api.services.cloud;
 
 import com.amap.api.services.core.LatLonPoint;
-
-import java.util.HashMap;
 
 public class CloudItem {
     private final String id;
     private final LatLonPoint point;
     private final String title;
     private final String snippet;
-    private final HashMap<String, String> customfield = new HashMap<>();
 
     public CloudItem(String id, LatLonPoint point, String title, String snippet) {
         this.id = id;
@@ -29,9 +26,5 @@ public class CloudItem {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public HashMap<String, String> getCustomfield() {
-        return customfield;
     }
 }

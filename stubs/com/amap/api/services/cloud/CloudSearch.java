@@ -1,4 +1,6 @@
-// Stand-in for AMap's CloudSearch: AMap's cloud servers can't be had here, so every search answers asynchronously on the main looper with an empty result and code 1000 (success).
+// Stand-in for AMap's CloudSearch: AMap's cloud servers can't be had here, so the tables are a local file (cloud_tables.json
+// beside this class, table id → items); a search answers on the main looper with the items of the query's table that lie
+// within the bound's radius (and hold the keyword, if any), code 1000; an unknown table answers no items.
 package com.amap.api.services.cloud;
 
 import android.content.Context;
@@ -8,6 +10,11 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class CloudSearch {
@@ -52,13 +59,36 @@ public class CloudSearch {
     }
 
     public void searchCloudAsyn(Query query) {
+        final ArrayList<CloudItem> found = search(query);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onCloudSearched(new CloudResult(new ArrayList<CloudItem>()), AMapException.CODE_AMAP_SUCCESS);
+                    listener.onCloudSearched(new CloudResult(found), AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
+    }
+
+    private static ArrayList<CloudItem> search(Query query) {
+        ArrayList<CloudItem> found = new ArrayList<>();
+        try (InputStream in = CloudSearch.class.getResourceAsStream("cloud_tables.json")) {
+            JSONArray table = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray(query.tableId);
+            LatLonPoint center = query.bound.center;
+            float[] metres = new float[1];
+            for (int i = 0; table != null && i < table.length(); i++) {
+                JSONObject row = table.getJSONObject(i);
+                android.location.Location.distanceBetween(center.getLatitude(), center.getLongitude(),
+                        row.getDouble("lat"), row.getDouble("lng"), metres);
+                String title = row.getString("title");
+                if (metres[0] <= query.bound.radius && (query.keyword == null || title.contains(query.keyword))) {
+                    found.add(new CloudItem(row.getString("id"), new LatLonPoint(row.getDouble("lat"), row.getDouble("lng")),
+                            title, row.getString("snippet")));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cloud_tables.json", e);
+        }
+        return found;
     }
 }

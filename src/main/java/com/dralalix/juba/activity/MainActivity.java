@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主界面：首页、发现、（发团）、图说、我的。中间的页是空的：选中它就打开 HairCorpsActivity 并退回原来的页。
+ * 主界面：首页、发现、（发团）、图说、我的。中间的页是空的，从不显示：点它的 Tab 打开 HairCorpsActivity。
  */
 public class MainActivity extends BaseActivity {
 
@@ -38,7 +38,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     private GraphTheoryFragment graphTheoryFragment = new GraphTheoryFragment();
-    private int lastPosition = 0;
     private long exitTime = 0;
 
     @Override
@@ -59,19 +58,27 @@ public class MainActivity extends BaseActivity {
         // 所有页常驻，页面的 setUserVisibleHint 和 EventBus 注册都依赖视图一直存在
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
-            tabLayout.getTabAt(i).setCustomView(adapter.getCustomView(i));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(adapter.getCustomView(i)));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // 页面不能滑动，只随 Tab 切换；中间的 Tab 不切页，打开发团后仍选中原来的 Tab
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onPageSelected(int position) {
-                if (position == 2) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 2) {
                     startActivity(new Intent(MainActivity.this, HairCorpsActivity.class));
-                    viewPager.setCurrentItem(lastPosition, false);
+                    tabLayout.getTabAt(viewPager.getCurrentItem()).select();
                 } else {
-                    lastPosition = position;
+                    viewPager.setCurrentItem(tab.getPosition(), false);
                 }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -84,7 +91,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void talkPush(MessageEvent event) {
         if ("talkPush".equals(event.getMessage())) {
-            viewPager.setCurrentItem(3, false);
+            tabLayout.getTabAt(3).select();
             graphTheoryFragment.refresh();
         }
     }

@@ -13,7 +13,7 @@ import com.dralalix.juba.R;
 
 /**
  * Shows an order's redeem code. A code that is an image (an http(s) URL or a base64 data URI) is
- * loaded into the image; any other code is shown as text in groups of four. The close button is
+ * loaded into the image; any other code is shown as text, as the caller spaced it. The close button is
  * the way out, since callers make the dialog non-cancelable.
  */
 public class OlderCodeDialog extends Dialog {
@@ -41,7 +41,7 @@ public class OlderCodeDialog extends Dialog {
             tvCode.setVisibility(View.GONE);
         } else {
             ivCode.setVisibility(View.GONE);
-            tvCode.setText(qrCode.replaceAll("(.{4})(?!$)", "$1  "));
+            tvCode.setText(qrCode);
         }
         dialogView.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Feed of posts. listBeans mirrors the adapter rows, and postion holds the row last touched by a
- * child click. Every later result callback, dialog action and EventBus event acts on listBeans at
- * that index.
+ * child click. Every later result callback, dialog action and EventBus event, except the like and
+ * delete events that name their post, acts on listBeans at that index.
  */
 public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphTheoryPresenterImp>
         implements GraphTheoryContact.View, BaseQuickAdapter.OnItemClickListener,
@@ -98,11 +98,11 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
 
     }
     /**
-     * Resets the cursor but leaves the refresh mode unchanged, so talkList merges the result by
-     * whatever mode was last set.
+     * Reloads the first page: resets the cursor and the mode, so talkList replaces the rows.
      */
     public void refresh(){
         lastId = "";
+        refresh = "onRefresh";
         mPresenter.getTalkList(Location.getInstance().getDimension(), lastId,
                 Location.getInstance().getLongitude(), User.getInstance().getId() + "");
     }
@@ -180,35 +180,24 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
      */
     @Override
     public void talkList(TalkList mTalkList) {
-        // onRefresh replaces the rows, onLoadMore appends them, and any other mode replaces them.
-        // The page is then appended to listBeans in every mode.
+        // onLoadMore appends the page, any other mode replaces the rows. The adapter's data is
+        // listBeans itself, so the rows and listBeans stay one list.
         List<TalkList.TalkListBean> list = mTalkList.getTalkList();
-        if (refresh.equals("onRefresh")) {
-            graphTheoryAdapter.setNewData(list);
+        if (!refresh.equals("onLoadMore")) {
             // The empty view is attached only once. The adapter shows it whenever it has no rows.
-            if (list.size() == 0) {
+            if (list.size() == 0 && graphTheoryAdapter.getEmptyView() == null) {
                 /* 设置空布局 */
-                if (graphTheoryAdapter.getEmptyView() == null) {
-                    graphTheoryAdapter.setEmptyView(emptyView);
-                }
+                graphTheoryAdapter.setEmptyView(emptyView);
             }
-            // Cleared here and refilled at the addAll below, so after a refresh listBeans holds
-            // exactly the new page.
             listBeans.clear();
-            smartRefreshLayout.finishRefresh();
-        } else if (refresh.equals("onLoadMore")) {
-            graphTheoryAdapter.addData(list);
-            smartRefreshLayout.finishLoadMore();
-        } else {
-            if (list.size() == 0) {
-                /* 设置空布局 */
-                if (graphTheoryAdapter.getEmptyView() == null) {
-                    graphTheoryAdapter.setEmptyView(emptyView);
-                }
-            }
-            graphTheoryAdapter.setNewData(list);
         }
         listBeans.addAll(list);
+        graphTheoryAdapter.setNewData(listBeans);
+        if (refresh.equals("onRefresh")) {
+            smartRefreshLayout.finishRefresh();
+        } else if (refresh.equals("onLoadMore")) {
+            smartRefreshLayout.finishLoadMore();
+        }
         // An empty page leaves lastId unchanged, so the next load more sends the same cursor
         // again.
         if (list.size() > 0) {
@@ -236,7 +225,6 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
         // it is not numeric.
         listBeans.get(postion).setLikeNum(Integer.parseInt(num));
         listBeans.get(postion).setIsLike(true);
-        // After this the adapter and listBeans are the same list object.
         graphTheoryAdapter.setNewData(listBeans);
     }
 
@@ -338,8 +326,9 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCommentNum(MessageEvent messageEvent) {
-        // Each event applies to the row at postion, the last child-clicked row. Messages are
-        // matched by exact string.
+        // commentNum, foucsstatus and remark_name apply to the row at postion, the last
+        // child-clicked row; the like and delete events name their post. Messages are matched
+        // by exact string.
         if (messageEvent != null) {
             if ("commentNum".equals(messageEvent.getMessage())) {
                 // The content is parsed as an integer and throws NumberFormatException if it is
@@ -360,19 +349,25 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
                 }
                 graphTheoryAdapter.notifyDataSetChanged();
             } else if ("deletegraph".equals(messageEvent.getMessage())) {
-                //发布删除图谱回调
-                listBeans.remove(postion);
-                graphTheoryAdapter.notifyItemChanged(postion);
-            } else if ("linkstatus".equals(messageEvent.getMessage())) {
-                //通知点赞事件
-                listBeans.get(postion).setLikeNum(listBeans.get(postion).getLikeNum() + 1);
-                listBeans.get(postion).setIsLike(true);
-                graphTheoryAdapter.notifyItemChanged(postion);
-            } else if ("unlinkstatus".equals(messageEvent.getMessage())) {
-                //通知取消点赞事件
-                listBeans.get(postion).setLikeNum(listBeans.get(postion).getLikeNum() - 1);
-                listBeans.get(postion).setIsLike(false);
-                graphTheoryAdapter.notifyItemChanged(postion);
+                //发布删除图谱回调: the post details name the post by its id
+                for (int i = 0; i < listBeans.size(); i++) {
+                    if ((listBeans.get(i).getId() + "").equals(messageEvent.getContent())) {
+                        listBeans.remove(i);
+                        graphTheoryAdapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
+            } else if ("linkstatus".equals(messageEvent.getMessage()) || "unlinkstatus".equals(messageEvent.getMessage())) {
+                //通知点赞/取消点赞事件, for the post with the id the details send
+                boolean like = "linkstatus".equals(messageEvent.getMessage());
+                for (int i = 0; i < listBeans.size(); i++) {
+                    TalkList.TalkListBean bean = listBeans.get(i);
+                    if ((bean.getId() + "").equals(messageEvent.getContent())) {
+                        bean.setLikeNum(bean.getLikeNum() + (like ? 1 : -1));
+                        bean.setIsLike(like);
+                        graphTheoryAdapter.notifyItemChanged(i);
+                    }
+                }
             } else if ("remark_name".equals(messageEvent.getMessage())) {
                 // 备注名同步
                 for (TalkList.TalkListBean bean : listBeans) {

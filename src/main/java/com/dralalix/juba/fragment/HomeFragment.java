@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dralalix.juba.R;
+import com.dralalix.juba.activity.ColonelRankingActivity;
 import com.dralalix.juba.activity.group.GroupListActivity;
 import com.dralalix.juba.activity.group.SearchActivity;
 import com.dralalix.juba.base.BaseFragment;
@@ -80,7 +81,8 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager makes the page visible before its view and presenter exist; lazyData loads then.
+        if (isVisibleToUser && mPresenter != null) {
             // Skips loading until coordinates have been stored. city can still be null here,
             // because coordinates are stored even when a fix fails.
             if (!TextUtils.isEmpty(Location.getInstance().getDimension()) && !TextUtils.isEmpty(Location.getInstance().getLongitude())) {
@@ -145,6 +147,10 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
     @Override
     public void showErrorWithStatus(String msg) {
         ToastUtils.showToast(mContext, msg);
+        // A failed refresh stops the refresh icon.
+        if (img != null) {
+            img.clearAnimation();
+        }
         // Hides the loading GIF and shows the retry container.
         imageView.setVisibility(View.GONE);
         error.setVisibility(View.VISIBLE);
@@ -200,6 +206,8 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
             mPresenter.getStoreRecommendList(city, mapLocation.getLatitude() + "", mapLocation.getLongitude() + "");
         } else if (view.getId() == R.id.rl_group) {
             startActivity(new Intent(getActivity(), GroupListActivity.class));
+        } else if (view.getId() == R.id.tv_ranking) {
+            startActivity(new Intent(getActivity(), ColonelRankingActivity.class));
         }
     }
 

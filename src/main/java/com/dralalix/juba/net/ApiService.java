@@ -187,7 +187,7 @@ public interface ApiService {
     Observable<HttpRequest<GrabList>> grab(@Body PostBody body);
 
     @POST("grabGroup")
-    Observable<HttpRequest<HashMap<String, String>>> grabGroup(@Body PostBody body);
+    Observable<HttpRequest<HashMap<String, Object>>> grabGroup(@Body PostBody body);
 
     @POST("image")
     Observable<HttpRequest<Map<String, String>>> image(@Body PostBody body);

@@ -15,13 +15,14 @@ public class RxHelper {
 
     /**
      * Unwraps the envelope into Optional(data), or an error carrying the server's msg, and runs
-     * the request on io with the answer on the main thread.
+     * the request on io with the answer on the main thread. The unwrapping runs on the main thread
+     * too, just before the answer is handled, so timestamp is the key of the answer being read.
      */
     public static <T> ObservableTransformer<HttpRequest<?>, Optional<T>> handleResult() {
         return new ObservableTransformer<HttpRequest<?>, Optional<T>>() {
             @Override
             public ObservableSource<Optional<T>> apply(Observable<HttpRequest<?>> upstream) {
-                return upstream.map(new Function<HttpRequest<?>, Optional<T>>() {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<HttpRequest<?>, Optional<T>>() {
                     @Override
                     @SuppressWarnings("unchecked")
                     public Optional<T> apply(HttpRequest<?> request) {
@@ -31,7 +32,7 @@ public class RxHelper {
                         }
                         return new Optional<>((T) request.getData());
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                });
             }
         };
     }

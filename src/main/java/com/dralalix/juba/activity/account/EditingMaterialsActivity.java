@@ -362,16 +362,11 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
             limit = limit + 1;
 
             // shift the keys after the removed image down by one
-            for (Integer i : urlList.keySet()) {
-                if (i > position) {
-                    urlList.put(i - 1, urlList.get(i));
-                } else {
-                    urlList.put(i, urlList.get(i));
-                }
+            ArrayMap<Integer, String> shifted = new ArrayMap<>();
+            for (int i = 0; i < urlList.size(); i++) {
+                shifted.put(urlList.keyAt(i) > position ? urlList.keyAt(i) - 1 : urlList.keyAt(i), urlList.valueAt(i));
             }
-            if (urlList.size() > images.size() - 1) {
-                urlList.removeAt(urlList.size() - 1);
-            }
+            urlList = shifted;
             editingMaterials.setNewData(images);
         } else {
             ToastUtils.showToast(this, "上传中无法删除！");

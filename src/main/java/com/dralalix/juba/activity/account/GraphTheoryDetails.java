@@ -178,7 +178,7 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
         myMultipleItem.getData().setIsLike(true);
         myMultipleItem.getData().setLikeNum(myMultipleItem.getData().getLikeNum() + 1);
         linkStatus();
-        EventBus.getDefault().post(new MessageEvent("linkstatus"));
+        EventBus.getDefault().post(new MessageEvent("linkstatus", myMultipleItem.getData().getId() + ""));
     }
 
     @Override
@@ -187,14 +187,14 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
         // Mirrors linkSuccess: the count drops by one and "unlinkstatus" is posted.
         myMultipleItem.getData().setLikeNum(myMultipleItem.getData().getLikeNum() - 1);
         linkStatus();
-        EventBus.getDefault().post(new MessageEvent("unlinkstatus"));
+        EventBus.getDefault().post(new MessageEvent("unlinkstatus", myMultipleItem.getData().getId() + ""));
     }
 
     @Override
     public void delTalkSuccess() {
         // Posted before finish so subscribers hear of the deletion while this screen is still
         // alive.
-        EventBus.getDefault().post(new MessageEvent("deletegraph"));
+        EventBus.getDefault().post(new MessageEvent("deletegraph", myMultipleItem.getData().getId() + ""));
         finish();
     }
 

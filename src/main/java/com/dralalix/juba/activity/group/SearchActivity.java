@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity<SearchModel, SearchPresenterImp
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     this.position = position;
-    switch (searchType) {
+    switch (String.valueOf(list.get(position).getItemType())) {
       case "1"://去商家详情
         Intent intent = new Intent(this, StoreInfoActivity.class);
         intent.putExtra("storeNo", (String) list.get(position).getData().get("storeNo"));

@@ -80,6 +80,7 @@ public class CommentListActivity extends BaseActivity<MessageModel, MessageListP
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        LOADMORE = 0;
         mPresenter.getCategoryList("1", "");
     }
 

@@ -79,6 +79,7 @@ public class FabulousListActivity extends BaseActivity<MessageModel, MessageList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        LOADMORE = 0;
         mPresenter.getCategoryList("2", "");
     }
 

@@ -79,6 +79,7 @@ public class SystemMsgListActivity extends BaseActivity<SystemMsgModel, SystemMs
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        LOADMORE = 0;
         mPresenter.getSystemCategoryList("3", "");
     }
 

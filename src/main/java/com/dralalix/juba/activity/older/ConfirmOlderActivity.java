@@ -128,9 +128,9 @@ public class ConfirmOlderActivity extends BaseActivity<ConfirmOlderModel, Confir
         if (data != null) {
             vouchersBean = (UserVoucher.VouchersBean) data.getSerializableExtra("vouchersBean");
             BigDecimal decimal = null;
-            // The price is chosen by the group purchase's sex field, and the discount is
-            // subtracted even for type 0, so getDicountCount must not be null.
-            if ("1".equals(groupPurchaseInfo.getGroupPurchase().getSex())) {
+            // The price is chosen by the user's sex, as shown, and the discount is subtracted
+            // even for type 0, so getDicountCount must not be null.
+            if (1 == UserInfo.getInstance().getUserInfo().getSex()) {
                 decimal = groupPurchaseInfo.getGroupPurchase().getManPrice().subtract(vouchersBean.getDicountCount());
             } else {
                 decimal = groupPurchaseInfo.getGroupPurchase().getWomenPrice().subtract(vouchersBean.getDicountCount());

@@ -264,7 +264,7 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
         tvCreateTime.setText(Utils.getDateStrTime(orderDetail.getOrderInfo().getCreateTime()));
         tvPayTime.setText(Utils.getDateStrTime(orderDetail.getOrderInfo().getPayTime()));
         tvRefund.setText(orderDetail.getOrderInfo().getGroupRefund());
-        orderDetail.getOrderInfo().getQrCode().replaceAll("(.{4})", "$1\t\t");
+        orderDetail.getOrderInfo().setQrCode(orderDetail.getOrderInfo().getQrCode().replaceAll("(.{4})", "$1\t\t"));
         // 包厢房间号
         if (!TextUtils.isEmpty(orderDetail.getOrderInfo().getRoom())){
             rlRoom.setVisibility(View.VISIBLE);
@@ -319,19 +319,19 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
         // match.
         orderStatus = 6;
         tvTitle.setText("party已走远╥﹏╥");
-        tvTitle.setBackgroundColor(getResources().getColor(R.color.red));
+        rlTitle.setBackgroundColor(getResources().getColor(R.color.red));
         bt2.setText("删除订单");
         bt1.setVisibility(View.GONE);
         ivPhone.setVisibility(View.GONE);
         // This lets other subscribers learn that the order was cancelled.
-        EventBus.getDefault().post(new MessageEvent("cancleOrder"));
+        EventBus.getDefault().post(new MessageEvent("cancleOrder", orderNo));
     }
 
     @Override
     public void deleteOrderSuccess() {
         // The event is posted before finish so subscribers hear of the deletion while this screen
         // is closing.
-        EventBus.getDefault().post(new MessageEvent("deleteOrder"));
+        EventBus.getDefault().post(new MessageEvent("deleteOrder", orderNo));
         finish();
     }
 
@@ -432,9 +432,8 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
                     phoneDialog = new PhoneDialog(this);
                     phoneDialog.setClicklistener(this);
                     phoneDialog.setPhone(detail.getOrderInfo().getColonelUserMobile());
-                } else {
-                    phoneDialog.show();
                 }
+                phoneDialog.show();
 
                 break;
             default:

@@ -150,7 +150,7 @@ public class StayEvaluateActivity extends BaseActivity<StayEvaluateModel, StayEv
         ToastUtils.showToast(this, "评价成功！");
         // Notifies listeners, then closes OlderDetailsActivity before finishing, so back
         // navigation skips the evaluated order's detail screen.
-        EventBus.getDefault().post(new MessageEvent("evaluateStatus"));
+        EventBus.getDefault().post(new MessageEvent("evaluateStatus", orderNo));
         ActivityManager.finishSingleActivityByClass(OlderDetailsActivity.class);
         this.finish();
     }

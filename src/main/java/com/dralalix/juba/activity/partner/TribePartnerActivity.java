@@ -137,7 +137,7 @@ public class TribePartnerActivity extends BaseActivity<TribePartnerModel, TribeP
         startActivity(intent);
     }
 
-    @OnClick({R.id.ll_released, R.id.ll_total, R.id.rl_code})
+    @OnClick({R.id.ll_released, R.id.ll_total, R.id.rl_code, R.id.rl_grab})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_released:
@@ -151,6 +151,9 @@ public class TribePartnerActivity extends BaseActivity<TribePartnerModel, TribeP
                 break;
             case R.id.rl_code:
                 startActivity(new Intent(this, ScanCodeActivity.class));
+                break;
+            case R.id.rl_grab:
+                startActivity(new Intent(this, GrabSheetActivity.class));
                 break;
         }
     }

@@ -23,6 +23,7 @@ public class TribePartnerActivity_ViewBinding implements Unbinder {
   private View llReleasedView;
   private View llTotalView;
   private View rlCodeView;
+  private View rlGrabView;
 
   @UiThread
   public TribePartnerActivity_ViewBinding(TribePartnerActivity target) {
@@ -68,6 +69,14 @@ public class TribePartnerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_grab, "method 'onViewClicked'");
+    rlGrabView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -94,5 +103,7 @@ public class TribePartnerActivity_ViewBinding implements Unbinder {
     llTotalView = null;
     rlCodeView.setOnClickListener(null);
     rlCodeView = null;
+    rlGrabView.setOnClickListener(null);
+    rlGrabView = null;
   }
 }

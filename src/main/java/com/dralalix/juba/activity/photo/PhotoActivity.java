@@ -45,7 +45,7 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         // The "images" extra must be present and non-empty: size() needs the list, and the layout
-        // listener reads dragPhotoView[0].
+        // listener reads the view of the page showing.
         final ArrayList<String> images = getIntent().getStringArrayListExtra("images");
         dragPhotoView = new DragPhotoView[images.size()];
         for (int i = 0; i < dragPhotoView.length; i++) {
@@ -80,6 +80,9 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
             }
         });
 
+        // Opens on the tapped picture; the animations move the page that is showing.
+        viewpager.setCurrentItem(getIntent().getIntExtra("position", 0), false);
+
         // Sizes and screen position are only known after layout. The listener removes itself first
         // so this setup runs once.
         viewpager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -95,7 +98,7 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
                 mOriginCenterX=mOriginLeft+mOriginWidth/2;
                 mOriginCenterY=mOriginTop+mOriginHeight/2;
                 int[] location = new int[2];
-                DragPhotoView dragPhotoView1 = dragPhotoView[0];
+                DragPhotoView dragPhotoView1 = dragPhotoView[viewpager.getCurrentItem()];
                 dragPhotoView1.getLocationOnScreen(location);
 
                 mTargetHeight = dragPhotoView1.getHeight();
@@ -218,7 +221,7 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
      * 进入动画
      */
     private void performEnterAnimation() {
-        final DragPhotoView dragPhotoView = this.dragPhotoView[0];
+        final DragPhotoView dragPhotoView = this.dragPhotoView[viewpager.getCurrentItem()];
 
         // setX(0) clears the translation applied in onGlobalLayout only if the page sits at its
         // parent's origin.
@@ -265,7 +268,7 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
      * 退出动画：将第一张图片的位置从0移动到进入前的偏移量,并把缩放比例还原为进入动画的起始比例,动画结束后关闭界面。
      */
     private void finishWithAnimation() {
-        final DragPhotoView photoView = dragPhotoView[0];
+        final DragPhotoView photoView = dragPhotoView[viewpager.getCurrentItem()];
 
         // This mirrors the enter animation: position goes from 0 back to the thumbnail offset, and
         // scale goes from 1 back to the thumbnail ratio.

@@ -50,7 +50,6 @@ public class PerfectInformationActivity extends BaseActivity<PerfectInformationM
     @BindView(R.id.et_nickname)
     EditText etNickname;
     private String phone;
-    private Uri imageUri;
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
     private SelectPhotoDialog selectPhotoDialog;
@@ -66,11 +65,15 @@ public class PerfectInformationActivity extends BaseActivity<PerfectInformationM
         phone = getIntent().getStringExtra("phone");
         takePhoto = getTakePhoto();
         takePhoto.onCreate(savedInstanceState);
+    }
+
+    // 每次选图用新文件，重选的头像不会显示成上一张
+    private Uri imageUri() {
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        imageUri = Uri.fromFile(file);
+        return Uri.fromFile(file);
     }
 
     @Override
@@ -130,14 +133,14 @@ public class PerfectInformationActivity extends BaseActivity<PerfectInformationM
     public void photo() {
         selectPhotoDialog.cancel();
         takePhoto.onEnableCompress(compressConfig(), false);
-        takePhoto.onPickFromGalleryWithCrop(imageUri, new CropOptions.Builder().create());
+        takePhoto.onPickFromGalleryWithCrop(imageUri(), new CropOptions.Builder().create());
     }
 
     @Override
     public void camear() {
         selectPhotoDialog.cancel();
         takePhoto.onEnableCompress(compressConfig(), false);
-        takePhoto.onPickFromCaptureWithCrop(imageUri, new CropOptions.Builder().create());
+        takePhoto.onPickFromCaptureWithCrop(imageUri(), new CropOptions.Builder().create());
     }
 
     private CompressConfig compressConfig() {

@@ -359,7 +359,8 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
             mPosition -= 1;
             images.remove(position);
             urlList.removeAt(position);
-            for (Integer key : urlList.keySet()) {
+            // Over a copy of the keys: the puts below add keys, which the live key set would skip over.
+            for (Integer key : new ArrayList<>(urlList.keySet())) {
                 if (key > position) {
                     urlList.put(key - 1, urlList.get(key));
                 } else {

@@ -83,7 +83,8 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityModel, 
                 startActivity(new Intent(this, UdatePwdActivity.class));
                 break;
             case R.id.rl_real_name:
-                int status = UserInfo.getInstance().getUserInfo().getStatus();
+                UserInfo.UserInfoBean info = UserInfo.getInstance().getUserInfo();
+                int status = info == null ? 0 : info.getStatus();
                 if (status == 2) {
                     startActivity(new Intent(this, RealNameInfoActivity.class));
                 } else if (status == 1) {

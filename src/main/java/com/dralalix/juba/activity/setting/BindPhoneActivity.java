@@ -67,8 +67,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneModel, BindPhonePre
                     ToastUtils.showToast(this, "验证码不能为空！");
                     return;
                 }
+                // QQ 登录时保存了 openId；没有时（微信登录）只绑手机号，不动已绑定的第三方账号
                 String openId = (String) SharedPreferencesUtil.getData(this, "openId", "");
-                mPresenter.bindPhone(phone, code, openId, TextUtils.isEmpty(openId) ? "wechat" : "qq");
+                boolean qq = !TextUtils.isEmpty(openId);
+                mPresenter.bindPhone(phone, code, qq ? openId : null, qq ? "qq" : null);
                 break;
         }
     }

@@ -144,7 +144,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
         images.remove(images.size() - 1);
         for (TImage image : result.getImages()) {
             images.add(new EditingMultipleItem(2, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
-            mPresenter.getFile(image.getOriginalPath(), images.size() - 1);
+            mPresenter.getFile(image.getCompressPath() != null ? image.getCompressPath() : image.getOriginalPath(), images.size() - 1);
         }
         images.add(new EditingMultipleItem(3, null));
         feedBackAdapter.setNewData(images.size() == 10 ? images.subList(0, 9) : images);

@@ -45,7 +45,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 实名认证：姓名、身份证号、两张照片（0 人脸照 faceImg，1 银行卡照 bankImg，经 image 上传得地址）、
+ * 实名认证：姓名、身份证号、身份证两面照片（0 人像面，1 国徽面，经 image 上传得地址）、
  * 手机号和验证码（msgType "05"），提交 saveRealNameInfo 后通知 "success_refresh_user"。
  */
 public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresenterImp> implements RealNameContact.View,
@@ -69,7 +69,6 @@ public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresen
     private static final int START_TIME = 60;
     private String[] urls = new String[2];
     private int position;
-    private Uri imageUri;
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
     private SelectPhotoDialog selectPhotoDialog;
@@ -86,11 +85,15 @@ public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresen
         mGetCodeTimer = new GetVerifyCodeTimer(this, tvErificationCode, START_TIME, 0);
         takePhoto = getTakePhoto();
         takePhoto.onCreate(savedInstanceState);
+    }
+
+    // 每次选图用新文件，两张照片不共用一个路径
+    private Uri imageUri() {
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        imageUri = Uri.fromFile(file);
+        return Uri.fromFile(file);
     }
 
     @Override
@@ -157,8 +160,7 @@ public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresen
                 } else if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(this, "请输入手机号和验证码！");
                 } else {
-                    // 实参按 RealNameModel 的键序：bankImg, faceImg, idCard, userName, mobile, msgType, verifyCode
-                    mPresenter.saveRealNameInfo(urls[1], urls[0], idCard, name, phone, "05", code);
+                    mPresenter.saveRealNameInfo(name, idCard, urls[0], urls[1], phone, code, "05");
                 }
                 break;
         }
@@ -168,14 +170,14 @@ public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresen
     public void photo() {
         selectPhotoDialog.cancel();
         takePhoto.onEnableCompress(compressConfig(), false);
-        takePhoto.onPickFromGalleryWithCrop(imageUri, new CropOptions.Builder().create());
+        takePhoto.onPickFromGalleryWithCrop(imageUri(), new CropOptions.Builder().create());
     }
 
     @Override
     public void camear() {
         selectPhotoDialog.cancel();
         takePhoto.onEnableCompress(compressConfig(), false);
-        takePhoto.onPickFromCaptureWithCrop(imageUri, new CropOptions.Builder().create());
+        takePhoto.onPickFromCaptureWithCrop(imageUri(), new CropOptions.Builder().create());
     }
 
     private CompressConfig compressConfig() {
@@ -211,7 +213,7 @@ public class RealNameActivity extends BaseActivity<RealNameModel, RealNamePresen
 
     @Override
     public void saveSuccess() {
-        ToastUtils.showToast(this, "提交成功，请等待审核！");
+        ToastUtils.showToast(this, "实名认证成功！");
         EventBus.getDefault().post(new MessageEvent("success_refresh_user"));
         finish();
     }

@@ -87,6 +87,7 @@ public class SettingActivity extends BaseActivity implements QuickTipsDialog.Cli
         ACache.get(this).put("user", null);
         User.setInstance(null);
         SharedPreferencesUtil.saveData(this, "Token", "");
+        SharedPreferencesUtil.saveData(this, "openId", "");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

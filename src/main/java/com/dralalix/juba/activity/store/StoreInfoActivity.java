@@ -151,9 +151,8 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoModel, StoreInfoPre
                       phoneDialog = new PhoneDialog(this);
                       phoneDialog.setClicklistener(this);
                       phoneDialog.setPhone(storeIn1.getJoyPartStore().getStoreMobile());
-                  } else {
-                      phoneDialog.show();
                   }
+                  phoneDialog.show();
               }
                 break;
         }

@@ -22,10 +22,10 @@ public class ColonelRankingAdapter extends BaseQuickAdapter<Colonels.ColonelsBea
     @Override
     protected void convert(BaseViewHolder helper, Colonels.ColonelsBean item) {
         int position = helper.getLayoutPosition();
-        // setGone with true makes the view visible. Rank text is position + 1, so the fourth row
-        // shows 4.
+        // setGone with true makes the view visible, false hides the other one of a reused row. Rank
+        // text is position + 1, so the fourth row shows 4.
         if (position < 3) {
-            helper.setGone(R.id.iv_ranking, true);
+            helper.setGone(R.id.iv_ranking, true).setGone(R.id.tv_ranking, false);
             if (position == 0) {
                 helper.setImageResource(R.id.iv_ranking, R.mipmap.ranking_one);
             } else if (position == 1) {
@@ -34,7 +34,7 @@ public class ColonelRankingAdapter extends BaseQuickAdapter<Colonels.ColonelsBea
                 helper.setImageResource(R.id.iv_ranking, R.mipmap.ranking_three);
             }
         } else {
-            helper.setGone(R.id.tv_ranking, true);
+            helper.setGone(R.id.tv_ranking, true).setGone(R.id.iv_ranking, false);
             helper.setText(R.id.tv_ranking, (position + 1) + "");
         }
         ImageView iv = (ImageView) helper.getView(R.id.iv_icon);

@@ -83,7 +83,8 @@ public class GraphTheoryAdapter extends BaseQuickAdapter<TalkList.TalkListBean, 
                 helper.setText(R.id.textView28, distance + "米");
             }
         } else {
-            helper.setVisible(R.id.textView28, true);
+            // No distance: clear the label, which a recycled holder may still show.
+            helper.setText(R.id.textView28, "");
         }
         //设置点赞的推荐标签和图像
         TextView textView1 = ((TextView) helper.getView(R.id.textView29));

@@ -45,8 +45,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleItem, Bas
                 break;
             case HomeMultipleItem.ITEM_TYPE_TWO:
 
-                // A tap on rl_group goes to the adapter's child-click listener.
-                helper.addOnClickListener(R.id.rl_group);
+                // A tap on rl_group or tv_ranking goes to the adapter's child-click listener.
+                helper.addOnClickListener(R.id.rl_group, R.id.tv_ranking);
 
                 RecyclerView recyclerView1 = helper.getView(R.id.recyclerview);
                 recyclerView1.setFocusableInTouchMode(false);

@@ -33,6 +33,7 @@ public class EditingMaterialsAdapter extends BaseMultiItemQuickAdapter<EditingMu
                 if (item.getData().getProgress() == 100) {
                     helper.setGone(R.id.customView, false);
                 } else {
+                    helper.setGone(R.id.customView, true);
                     customView.setProgress(item.getData().getProgress());
                 }
                 break;

@@ -40,7 +40,7 @@ public class UserVoucherAdapter extends BaseMultiItemQuickAdapter<VoucherMultipl
                 // stripTrailingZeros with toPlainString gives 20.50 → "20.5" and 100.00 → "100"
                 // rather than "1E+2".
                 helper.setText(R.id.tv_price,item.getData().getDicountCount().stripTrailingZeros().toPlainString());
-                if(item.getData().getThresholdPrice().stripTrailingZeros().toPlainString().equals("0.00")){
+                if(item.getData().getThresholdPrice().signum()==0){
                     helper.setText(R.id.tv_desc,"无门槛");
                 }else{
                     // For example, a threshold of 50.00 reads "满50元可用".

@@ -50,6 +50,10 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
      * act on this row.
      */
     private int position;
+    /**
+     * True while a profile opened from this tab is showing: its events concern this tab's row at position.
+     */
+    private boolean opened;
 
     private QuickTipsDialog quickTipsDialog;
 
@@ -91,7 +95,7 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MessageEvent event) {
-        if (event != null) {
+        if (event != null && opened) {
             if ("foucsstatus".equals(event.getMessage())) {
                 if ("0".equals(event.getContent())) {
                     relationListBeans1.get(position).setMutual(false);
@@ -178,11 +182,18 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
                 quickTipsDialog.show();
             }
         }else if (view.getId() == R.id.cl_item) {
+            opened = true;
             Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
             intent.putExtra("userId", relationListBeans1.get(i).getUserId());
             startActivity(intent);
         }
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        opened = false;
     }
 
     @Override

@@ -45,6 +45,10 @@ public class FocusFragment extends BaseFragment<RelationModel, RelationPresenter
     private int LOADMORE = 0;
 
     private int position;
+    /**
+     * True while a profile opened from this tab is showing: its events concern this tab's row at position.
+     */
+    private boolean opened;
     private QuickTipsDialog quickTipsDialog;
 
     private View emptyView;
@@ -100,7 +104,7 @@ public class FocusFragment extends BaseFragment<RelationModel, RelationPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MessageEvent event) {
-        if (event != null) {
+        if (event != null && opened) {
             if ("foucsstatus".equals(event.getMessage())) {
                 if ("0".equals(event.getContent())) {
                     // This list shows followed users, so an unfollow removes the row instead of
@@ -137,7 +141,7 @@ public class FocusFragment extends BaseFragment<RelationModel, RelationPresenter
     public void showErrorWithStatus(String s) {
         ToastUtils.showToast(getActivity(),s);
         if (LOADMORE == 1) {
-            fansListAdapter.notifyDataSetChanged();
+            fansListAdapter.loadMoreFail();
         }
     }
 
@@ -146,6 +150,7 @@ public class FocusFragment extends BaseFragment<RelationModel, RelationPresenter
         position = i;
         // Any child view other than the row itself opens the unfollow confirmation.
         if (view.getId() == R.id.cl_item) {
+            opened = true;
             Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
             intent.putExtra("userId", listBeans.get(i).getUserId());
             startActivity(intent);
@@ -161,6 +166,12 @@ public class FocusFragment extends BaseFragment<RelationModel, RelationPresenter
         }
 
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        opened = false;
     }
 
     @Override

@@ -123,9 +123,10 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
         }
         if (talkList.getTalkList().size()>0) {
 
-            // Only an empty list gets a header before the page's first post, dated from that post.
-            // A later page's first post is not compared with the previous page's last post.
-            if (myMultipleItems.size()==0) {
+            // A header dated from the page's first post goes before it when the list is empty or
+            // the last row shown is from another month.
+            int last = myMultipleItems.size() - 1;
+            if (last < 0 || !Utils.timeStampFormat(talkList.getTalkList().get(0).getCreateTime(), "yyyy-MM").equals(Utils.timeStampFormat(myMultipleItems.get(last).getData().getCreateTime(), "yyyy-MM"))) {
                 TalkList.TalkListBean talkListBean =new  TalkList.TalkListBean();
                 talkListBean.setCreateTime(talkList.getTalkList().get(0).getCreateTime());
                 myMultipleItems.add(new MyMultipleItem(1,talkListBean));

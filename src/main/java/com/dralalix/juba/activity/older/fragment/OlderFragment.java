@@ -118,19 +118,30 @@ public class OlderFragment extends BaseFragment<OlderModel, OlderPresenterImp>im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MessageEvent event) {
         if (event != null) {
+            // The other events name their order; each tab changes only its own row of that order.
+            int row = -1;
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getOrderNo().equals(event.getContent())) {
+                    row = i;
+                }
+            }
             if ("olderlist".equals(event.getMessage())) {
-                // Always asks for page 1, whatever pageNum has reached.
-                mPresenter.getOlder(User.getInstance().getId(), orderStatus, 1, 15);
+                // Starts over from page 1; olderInfo replaces the rows.
+                pageNum = 1;
+                LOADMORE = 0;
+                mPresenter.getOlder(User.getInstance().getId(), orderStatus, pageNum, 15);
+            } else if (row < 0) {
+                return;
             } else if ("cancleOrder".equals(event.getMessage())) {
                 // These status codes match OlderAdapter: 6 is cancelled and 5 is completed. This
                 // keeps the row in step when the action was done on another screen.
-                list.get(position).setOrderStatus(6);
+                list.get(row).setOrderStatus(6);
                 olderAdapter.notifyDataSetChanged();
             } else if ("deleteOrder".equals(event.getMessage())) {
-                list.remove(position);
+                list.remove(row);
                 olderAdapter.notifyDataSetChanged();
             } else if ("evaluateStatus".equals(event.getMessage())) {
-                list.get(position).setOrderStatus(5);
+                list.get(row).setOrderStatus(5);
                 olderAdapter.notifyDataSetChanged();
             }
 
@@ -142,9 +153,10 @@ public class OlderFragment extends BaseFragment<OlderModel, OlderPresenterImp>im
      */
     @Override
     public void olderInfo(OrderInfo orderInfo) {
-        // The first load appends into the shared list and then rebinds the adapter to that same
-        // list.
+        // The first load (or a refresh) fills the shared list anew and then rebinds the adapter to
+        // that same list.
         if (LOADMORE == 0) {
+            list.clear();
             list.addAll(orderInfo.getOrderInfos());
             if (olderAdapter.getEmptyView() == null) {
                 olderAdapter.setEmptyView(emptyView);

@@ -34,7 +34,7 @@ public class BindPhonePresenterImp extends BindPhoneContact.AbstractBindPhonePre
 
     @Override
     public void bindPhone(String mobile, String code, String openId, String type) {
-        NetworkService.getInstance().getApiService().bindThird(mModel.bindPhoneModel(mobile,code,openId,type))
+        NetworkService.getInstance().getApiService().bindThird(mModel.bindPhoneModel(mobile,openId,type,code))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
 
             @Override

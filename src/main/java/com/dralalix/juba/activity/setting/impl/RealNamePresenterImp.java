@@ -41,8 +41,8 @@ public class RealNamePresenterImp extends RealNameContact.AbstractRealNamePresen
     public void saveRealNameInfo(String userName, String idCard, String frontIdCard,
                                  String backIdCard, String mobile, String verificationCode,
                                  String relation) {
-        NetworkService.getInstance().getApiService().saveRealNameInfo(mModel.saveRealNameInfoModel(userName,
-                idCard,frontIdCard,backIdCard,mobile,verificationCode,relation))
+        NetworkService.getInstance().getApiService().saveRealNameInfo(mModel.saveRealNameInfoModel(backIdCard,
+                frontIdCard,idCard,userName,mobile,relation,verificationCode))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
 
             @Override

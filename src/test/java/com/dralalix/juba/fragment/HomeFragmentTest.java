@@ -1,0 +1,141 @@
+package com.dralalix.juba.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dralalix.juba.R;
+import com.dralalix.juba.ServerTest;
+import com.dralalix.juba.activity.LinkActivity;
+import com.dralalix.juba.activity.MainActivity;
+import com.dralalix.juba.activity.TabPageAdapter;
+import com.dralalix.juba.activity.group.GroupBuyingActivity;
+import com.dralalix.juba.activity.group.GroupListActivity;
+import com.dralalix.juba.activity.group.SearchActivity;
+import com.dralalix.juba.activity.store.StoreInfoActivity;
+import com.dralalix.juba.fragment.adapter.HomeAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.ApiServer;
+import backend.Db;
+
+public class HomeFragmentTest extends ServerTest {
+    private MainActivity main;
+    private RecyclerView list;
+
+    private void openHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        list = ((TabPageAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+    }
+
+    private boolean loaded() {
+        return ((HomeAdapter) list.getAdapter()).getData().size() == 3;
+    }
+
+    private <T extends View> T find(int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewById(id);
+    }
+
+    /** The own list of one home row (0 banners, 1 group purchases, 2 stores), laid out. */
+    private RecyclerView row(int i) {
+        find(0);
+        return list.getLayoutManager().findViewByPosition(i).findViewById(R.id.recyclerview);
+    }
+
+    private String text(RecyclerView rows, int i, int id) {
+        return ((TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    private Intent tap(View view) {
+        view.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeListsBannersGroupsAndTheStoresNearTheFixAndOpensEach() {
+        signIn("13800000001", "abc123");
+        Db.find(server.db.groupPurchases, "id", 102).put("endTime", System.currentTimeMillis() - 1);
+        openHome();
+        waitFor(this::loaded);
+        assertEquals(server.db.banners.size(), row(0).getAdapter().getItemCount());
+        // the open group purchases, nearest first (102 has ended)
+        RecyclerView groups = row(1);
+        assertEquals(3, groups.getAdapter().getItemCount());
+        assertEquals("周五星光KTV欢唱局", text(groups, 0, R.id.textView31));
+        assertEquals("528米", text(groups, 0, R.id.textView5));
+        assertEquals("科华路量贩K歌", text(groups, 1, R.id.textView31));
+        assertEquals("解放碑夜饮局", text(groups, 2, R.id.textView31));
+        assertEquals("270.6千米", text(groups, 2, R.id.textView5));
+        RecyclerView stores = row(2);
+        // nearest first, only the province of the fix (the Chongqing store is left out)
+        assertEquals(3, stores.getAdapter().getItemCount());
+        String[][] expected = {{"星光KTV", "距我528米"}, {"夜色酒吧", "距我1.0千米"}, {"麦霸量贩KTV", "距我3.5千米"}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(expected[i][0], text(stores, i, R.id.textView32));
+            assertEquals(expected[i][1], text(stores, i, R.id.textView33));
+        }
+
+        Intent store = tap(stores.getChildAt(1));
+        assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("S1002", store.getStringExtra("storeNo"));
+        Intent group = tap(groups.getChildAt(0).findViewById(R.id.imageView9));
+        assertEquals(GroupBuyingActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(101, group.getIntExtra("id", 0));
+        assertEquals(GroupListActivity.class.getName(), tap(find(R.id.rl_group)).getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), tap(main.findViewById(R.id.rl_search)).getComponent().getClassName());
+
+        // the refresh icon asks for the stores again
+        JSONObject opened = (JSONObject) server.db.stores.get(0).clone();
+        opened.put("storeNo", "S1009");
+        server.db.stores.add(opened);
+        find(R.id.iv_refresh).performClick();
+        waitFor(() -> row(2).getAdapter().getItemCount() == 4);
+
+        Intent banner = tap(row(0).getChildAt(0));
+        LinkActivity link = Robolectric.buildActivity(LinkActivity.class, banner).setup().get();
+        assertEquals("新人专享", ((TextView) link.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) link.findViewById(R.id.ll_view)).getChildAt(0)).getChildAt(0);
+        assertEquals("https://www.app.example/activity/new", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aServerErrorShowsTheRetryViewAndATapLoadsAgain() throws Exception {
+        signIn("13800000001", "abc123");
+        server.stop();
+        openHome();
+        View error = find(R.id.error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("网络连接失败"));
+        assertEquals(View.GONE, find(R.id.iv_image).getVisibility());
+
+        server = new ApiServer(0);
+        System.setProperty("juba.base_url", server.baseUrl());
+        error.performClick();
+        waitFor(this::loaded);
+        assertEquals(3, row(2).getAdapter().getItemCount());
+
+        // a failed refresh of the stores stops the spinning refresh icon
+        server.stop();
+        View refresh = find(R.id.iv_refresh);
+        refresh.performClick();
+        assertNotNull(refresh.getAnimation());
+        waitFor(() -> refresh.getAnimation() == null);
+    }
+}
