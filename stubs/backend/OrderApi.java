@@ -194,7 +194,7 @@ class OrderApi {
             }
             return again.fluentPut("storeName", Db.find(c.db().stores, "storeNo", group.get("storeNo")).get("storeName"))
                     .fluentPut("setMealId", meal.get("id")).fluentPut("setMealName", meal.get("name")).fluentPut("images", images)
-                    .fluentPut("marketPrice", meal.get("marketPrice")).fluentPut("allow", true)
+                    .fluentPut("marketPrice", meal.get("totalPrice")).fluentPut("allow", true)
                     .fluentPut("groupContext", String.join("\n", list(group, "groupContext").toJavaList(String.class)));
         });
         s.on("integralView", c -> integral(c.db(), c.user()));

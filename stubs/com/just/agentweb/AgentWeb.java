@@ -4,7 +4,6 @@ package com.just.agentweb;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -14,7 +13,6 @@ import android.widget.ProgressBar;
 
 public class AgentWeb {
     private final WebView webView;
-    private final WebCreator webCreator;
     private final JsInterfaceHolder jsInterfaceHolder;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -38,7 +36,6 @@ public class AgentWeb {
             });
         }
         parent.addView(frame, lp);
-        webCreator = new WebCreator();
         jsInterfaceHolder = new JsInterfaceHolder();
     }
 
@@ -48,23 +45,6 @@ public class AgentWeb {
 
     public JsInterfaceHolder getJsInterfaceHolder() {
         return jsInterfaceHolder;
-    }
-
-    public WebCreator getWebCreator() {
-        return webCreator;
-    }
-
-    /** Goes back in the page history; false when there is none. */
-    public boolean back() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return false;
-    }
-
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
     public static class AgentBuilder {
@@ -123,12 +103,6 @@ public class AgentWeb {
         public AgentWeb go(String url) {
             if (url != null) agentWeb.webView.loadUrl(url);
             return agentWeb;
-        }
-    }
-
-    public class WebCreator {
-        public WebView getWebView() {
-            return webView;
         }
     }
 

@@ -55,13 +55,4 @@ public class Tencent {
     public QQToken getQQToken() {
         return token;
     }
-
-    public boolean isSessionValid() {
-        return token.isSessionValid();
-    }
-
-    public void logout(Context context) {
-        token.setOpenId(null);
-        token.setAccessToken(null, "0");
-    }
 }

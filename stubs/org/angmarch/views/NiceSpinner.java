@@ -17,7 +17,6 @@ public class NiceSpinner extends AppCompatTextView {
     private final List<Object> items = new ArrayList<>();
     private final ListPopupWindow popup;
     private AdapterView.OnItemSelectedListener onItemSelectedListener;
-    private int selectedIndex;
 
     public NiceSpinner(Context context) {
         this(context, null);
@@ -60,12 +59,7 @@ public class NiceSpinner extends AppCompatTextView {
         onItemSelectedListener = listener;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setSelectedIndex(int position) {
-        selectedIndex = position;
         setText(position >= 0 && position < items.size() ? String.valueOf(items.get(position)) : "");
     }
 }

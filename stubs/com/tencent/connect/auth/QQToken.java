@@ -23,8 +23,4 @@ public class QQToken {
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;
     }
-
-    public boolean isSessionValid() {
-        return accessToken != null && openId != null;
-    }
 }

@@ -14,10 +14,6 @@ public class CompressConfig {
         return maxPixel;
     }
 
-    public boolean isEnableReserveRaw() {
-        return enableReserveRaw;
-    }
-
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 

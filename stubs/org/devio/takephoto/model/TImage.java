@@ -17,10 +17,6 @@ public class TImage {
         return originalPath;
     }
 
-    public void setOriginalPath(String originalPath) {
-        this.originalPath = originalPath;
-    }
-
     /** Null unless compression was enabled. */
     public String getCompressPath() {
         return compressPath;
