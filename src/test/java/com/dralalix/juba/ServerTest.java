@@ -8,12 +8,17 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.base.ActivityManager;
+import com.dralalix.juba.bean.Location;
 import com.dralalix.juba.bean.User;
 import com.dralalix.juba.bean.UserInfo;
 import com.dralalix.juba.utils.ACache;
 import com.dralalix.juba.utils.SharedPreferencesUtil;
 import com.dralalix.juba.utils.Utils;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** Tests against the server stand-in: a fresh one per test on a free loopback port, and a fresh app state. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,19 @@ public abstract class ServerTest {
         Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // The stand-ins' hooks are static: each test starts with none set.
+        WXAPIFactory.installed = false;
+        WXAPIFactory.lastReq = null;
+        WXAPIFactory.nextPayErrCode = null;
+        WXAPIFactory.notifyUrls.clear();
+        PayTask.nextResult = null;
+        Tencent.nextLogin = null;
+        com.tencent.connect.UserInfo.nextUserInfo = null;
+        TakePhotoImpl.nextPicks.clear();
+        OnekeyShare.last = null;
+        Location.getInstance().setDimension(null);
+        Location.getInstance().setLongitude(null);
+        Location.getInstance().setCity(null);
         server = new ApiServer(0);
         System.setProperty("juba.base_url", server.baseUrl());
     }

@@ -17,7 +17,6 @@ import com.dralalix.juba.bean.Location;
 import com.dralalix.juba.bean.User;
 import com.dralalix.juba.bean.UserInfo;
 
-import org.junit.After;
 
 import backend.Db;
 
@@ -41,13 +40,6 @@ public abstract class GroupTest extends ServerTest {
         Location.getInstance().setLongitude("104.0700");
         Location.getInstance().setCity("成都市");
         return me;
-    }
-
-    @After
-    public void forgetFix() {
-        Location.getInstance().setDimension(null);
-        Location.getInstance().setLongitude(null);
-        Location.getInstance().setCity(null);
     }
 
     protected JSONObject user(String mobile, int sex, String nickname) {

@@ -28,7 +28,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -36,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Db;
 
 public class LoginActivityTest extends ServerTest {
-    @After
-    public void resetWeChat() {
-        WXAPIFactory.installed = false;
-        WXAPIFactory.lastReq = null;
-    }
-
     private LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

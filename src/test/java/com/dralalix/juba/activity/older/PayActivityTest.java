@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.dralalix.juba.R;
 import com.dralalix.juba.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -21,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 public class PayActivityTest extends OrderTest {
-    @After
-    public void uninstallWeChat() {
-        WXAPIFactory.installed = false;
-    }
-
     private PayActivity open() {
         Intent start = new Intent().putExtra("olderPay", made).putExtra("type", "ConfirmOlderActivity");
         return Robolectric.buildActivity(PayActivity.class, start).setup().get();

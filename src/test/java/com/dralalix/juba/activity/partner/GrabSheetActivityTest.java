@@ -15,7 +15,6 @@ import com.dralalix.juba.ServerTest;
 import com.dralalix.juba.activity.group.GroupBuyingActivity;
 import com.dralalix.juba.bean.Location;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Db;
 
 public class GrabSheetActivityTest extends ServerTest {
-    @After
-    public void clearCity() {
-        Location.getInstance().setCity(null);
-    }
-
     private RecyclerView open(GrabSheetActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

@@ -27,7 +27,6 @@ import com.dralalix.juba.bean.UserInfo;
 
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,11 +36,6 @@ import java.util.List;
 
 public class RecruitPartnerInfoActivityTest extends ServerTest {
     private RecruitPartnerInfoActivity form;
-
-    @After
-    public void clearPicks() {
-        TakePhotoImpl.nextPicks.clear();
-    }
 
     private JSONObject user() {
         JSONObject me = signIn("13800000001", "abc123");

@@ -26,7 +26,6 @@ import com.dralalix.juba.activity.partner.SheachStoreActivity;
 import com.dralalix.juba.bean.Location;
 
 import org.devio.takephoto.app.TakePhotoImpl;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,12 +37,6 @@ import java.util.Map;
 
 public class HairCorpsActivityTest extends ServerTest {
     private HairCorpsActivity form;
-
-    @After
-    public void clear() {
-        TakePhotoImpl.nextPicks.clear();
-        Location.getInstance().setDimension(null);
-    }
 
     private String field(int id) {
         return text(form.findViewById(id));

@@ -62,13 +62,8 @@ public class AccountSecurityActivityTest extends ServerTest {
         click(a, R.id.rl_wx);
         assertEquals("请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         WXAPIFactory.installed = true;
-        try {
-            click(a, R.id.rl_wx);
-            assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.lastReq).scope);
-        } finally {
-            WXAPIFactory.installed = false;
-            WXAPIFactory.lastReq = null;
-        }
+        click(a, R.id.rl_wx);
+        assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.lastReq).scope);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-1";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
