@@ -1,10 +1,17 @@
 package com.dralalix.juba;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.base.ActivityManager;
@@ -23,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -103,5 +111,80 @@ public abstract class ServerTest {
         SharedPreferencesUtil.saveData(app, "Token", token);
         SharedPreferencesUtil.saveData(app, "UserId", user.getId());
         return record;
+    }
+
+    /** A tap as a user makes it, a frame after the last one: butterknife takes one click per frame. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks the view and answers the screen that the click started, or null. */
+    public static Intent click(Activity activity, View view) {
+        click(view);
+        return next(activity);
+    }
+
+    /** The next screen that the activity started (skipping the permission request), or null; each is taken once. */
+    public static Intent next(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
+    }
+
+    /** The next screen that the activity started, which must be of this type. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Clicks the view and answers the screen it started, which must be of this type. */
+    public static Intent started(Activity from, int id, Class<?> type) {
+        click(from, id);
+        return started(from, type);
+    }
+
+    /** The screen that the activity started, opened. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** Clicks the view and opens the screen it started. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        click(from, id);
+        return open(from, type);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** Lays the list out on a screen this tall, so that the rows it shows exist. */
+    public static RecyclerView layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
+    }
+
+    /** The row at this position, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return layout(list, 20000).findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -33,10 +33,6 @@ public class ColonelRankingActivityTest extends GroupTest {
         return u;
     }
 
-    private View row(int i) {
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
     @Test
     public void homeOpensTheRankingOfTheCitysColonels() {
         JSONObject me = me("13800000001", 2, 2);
@@ -51,19 +47,19 @@ public class ColonelRankingActivityTest extends GroupTest {
         RecyclerView home = ((TabPageAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter())
                 .getItem(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> ((HomeAdapter) home.getAdapter()).getData().size() == 3);
-        Intent next = click(main, rows(home, 20000).getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_ranking));
+        Intent next = click(main, layout(home, 20000).getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_ranking));
         assertEquals(ColonelRankingActivity.class.getName(), next.getComponent().getClassName());
 
         ColonelRankingActivity ranking = Robolectric.buildActivity(ColonelRankingActivity.class, next).setup().get();
         list = ranking.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        rows(list);
-        assertEquals("老王", text(row(0), R.id.tv_nickName));
-        assertEquals("带团数：2", text(row(0), R.id.tv_groupNum));
-        assertEquals("老李", text(row(1), R.id.tv_nickName));
-        assertEquals("好评数：1", text(row(1), R.id.tv_goodNum));
-        assertEquals("老张", text(row(2), R.id.tv_nickName));
-        assertEquals("粉丝数：1", text(row(2), R.id.tv_fansNum));
+        layout(list, 1920);
+        assertEquals("老王", text(row(list, 0), R.id.tv_nickName));
+        assertEquals("带团数：2", text(row(list, 0), R.id.tv_groupNum));
+        assertEquals("老李", text(row(list, 1), R.id.tv_nickName));
+        assertEquals("好评数：1", text(row(list, 1), R.id.tv_goodNum));
+        assertEquals("老张", text(row(list, 2), R.id.tv_nickName));
+        assertEquals("粉丝数：1", text(row(list, 2), R.id.tv_fansNum));
     }
 
     @Test
@@ -74,20 +70,20 @@ public class ColonelRankingActivityTest extends GroupTest {
         }
         list = Robolectric.buildActivity(ColonelRankingActivity.class).setup().get().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        rows(list, 600);
+        layout(list, 600);
         for (int i = 0; i < 20; i++) { // a finger scrolls to the end and back up: rows are reused
             list.scrollBy(0, 100);
-            rows(list, 600);
+            layout(list, 600);
         }
-        assertEquals(View.GONE, row(11).findViewById(R.id.iv_ranking).getVisibility());
-        assertEquals("12", text(row(11), R.id.tv_ranking));
+        assertEquals(View.GONE, row(list, 11).findViewById(R.id.iv_ranking).getVisibility());
+        assertEquals("12", text(row(list, 11), R.id.tv_ranking));
         for (int i = 0; i < 20; i++) {
             list.scrollBy(0, -100);
-            rows(list, 600);
+            layout(list, 600);
         }
         for (int i = 0; i < 3; i++) {
-            assertEquals(View.VISIBLE, row(i).findViewById(R.id.iv_ranking).getVisibility());
-            assertEquals(View.GONE, row(i).findViewById(R.id.tv_ranking).getVisibility());
+            assertEquals(View.VISIBLE, row(list, i).findViewById(R.id.iv_ranking).getVisibility());
+            assertEquals(View.GONE, row(list, i).findViewById(R.id.tv_ranking).getVisibility());
         }
     }
 }

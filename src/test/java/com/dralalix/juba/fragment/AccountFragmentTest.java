@@ -1,8 +1,5 @@
 package com.dralalix.juba.fragment;
 
-import static com.dralalix.juba.activity.account.Ui.started;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountFragmentTest extends ServerTest {
     private MainActivity main;
 
-    private Intent open(int row, Class<?> screen) {
-        tap(main.findViewById(row));
-        return started(main, screen);
-    }
-
     @Test
     public void accountTabShowsTheUserOpensEachRowAndFollowsEvents() {
         JSONObject me = signIn("13800000001", "abc123");
@@ -59,19 +51,19 @@ public class AccountFragmentTest extends ServerTest {
                 {R.id.rl_message, MessageTypeActivity.class}, {R.id.rl_fen, IntegralActivity.class},
                 {R.id.ll_refund, RefundOlderActivity.class}};
         for (Object[] row : rows) {
-            open((Integer) row[0], (Class<?>) row[1]);
+            started(main, (Integer) row[0], (Class<?>) row[1]);
         }
-        assertEquals(me.getIntValue("id"), open(R.id.personal, PersonalCenterActivity.class).getIntExtra("userId", 0));
-        assertEquals(me.getIntValue("id"), open(R.id.ll_talk, PersonalCenterActivity.class).getIntExtra("userId", 0));
-        assertEquals(1, open(R.id.rl_voucher, UserVoucherActivity.class).getIntExtra("type", 0));
-        assertEquals(1, open(R.id.ll_fans, FocusListActivity.class).getIntExtra("type", -1));
-        assertEquals(0, open(R.id.ll_link, FocusListActivity.class).getIntExtra("type", -1));
+        assertEquals(me.getIntValue("id"), started(main, R.id.personal, PersonalCenterActivity.class).getIntExtra("userId", 0));
+        assertEquals(me.getIntValue("id"), started(main, R.id.ll_talk, PersonalCenterActivity.class).getIntExtra("userId", 0));
+        assertEquals(1, started(main, R.id.rl_voucher, UserVoucherActivity.class).getIntExtra("type", 0));
+        assertEquals(1, started(main, R.id.ll_fans, FocusListActivity.class).getIntExtra("type", -1));
+        assertEquals(0, started(main, R.id.ll_link, FocusListActivity.class).getIntExtra("type", -1));
         int[] orders = {R.id.rl_older, R.id.ll_pendingPay, R.id.ll_pendingGroup, R.id.ll_pendingUse, R.id.ll_pendingEvaluate};
         for (int i = 0; i < orders.length; i++) {
-            assertEquals(i, open(orders[i], OlderListActivity.class).getIntExtra("postion", -1));
+            assertEquals(i, started(main, orders[i], OlderListActivity.class).getIntExtra("postion", -1));
         }
 
-        tap(main.findViewById(R.id.rl_phone));
+        click(main.findViewById(R.id.rl_phone));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13900000000", dial.getAction() + " " + dial.getDataString());
@@ -80,13 +72,13 @@ public class AccountFragmentTest extends ServerTest {
         assertEquals("大明", text(main, R.id.textView6));
 
         // partner row: real name first (tips dialog), then by partner status once refetched
-        tap(main.findViewById(R.id.rl_partner));
+        click(main.findViewById(R.id.rl_partner));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         started(main, RealNameActivity.class);
         me.put("status", 2);
         me.put("partnerStatus", "1");
         EventBus.getDefault().post(new MessageEvent("success_refresh_user"));
         waitFor(() -> "部落合伙人".equals(text(main, R.id.tv_partner)));
-        open(R.id.rl_partner, TribePartnerActivity.class);
+        started(main, R.id.rl_partner, TribePartnerActivity.class);
     }
 }

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
@@ -47,25 +46,12 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     private <T extends View> T find(int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewById(id);
+        return layout(list, 20000).findViewById(id);
     }
 
     /** The own list of one home row (0 banners, 1 group purchases, 2 stores), laid out. */
     private RecyclerView row(int i) {
-        find(0);
-        return list.getLayoutManager().findViewByPosition(i).findViewById(R.id.recyclerview);
-    }
-
-    private String text(RecyclerView rows, int i, int id) {
-        return ((TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
-    }
-
-    private Intent tap(View view) {
-        view.performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return row(list, i).findViewById(R.id.recyclerview);
     }
 
     @Test
@@ -78,28 +64,28 @@ public class HomeFragmentTest extends ServerTest {
         // the open group purchases, nearest first (102 has ended)
         RecyclerView groups = row(1);
         assertEquals(3, groups.getAdapter().getItemCount());
-        assertEquals("周五星光KTV欢唱局", text(groups, 0, R.id.textView31));
-        assertEquals("528米", text(groups, 0, R.id.textView5));
-        assertEquals("科华路量贩K歌", text(groups, 1, R.id.textView31));
-        assertEquals("解放碑夜饮局", text(groups, 2, R.id.textView31));
-        assertEquals("270.6千米", text(groups, 2, R.id.textView5));
+        assertEquals("周五星光KTV欢唱局", text(groups.getChildAt(0), R.id.textView31));
+        assertEquals("528米", text(groups.getChildAt(0), R.id.textView5));
+        assertEquals("科华路量贩K歌", text(groups.getChildAt(1), R.id.textView31));
+        assertEquals("解放碑夜饮局", text(groups.getChildAt(2), R.id.textView31));
+        assertEquals("270.6千米", text(groups.getChildAt(2), R.id.textView5));
         RecyclerView stores = row(2);
         // nearest first, only the province of the fix (the Chongqing store is left out)
         assertEquals(3, stores.getAdapter().getItemCount());
         String[][] expected = {{"星光KTV", "距我528米"}, {"夜色酒吧", "距我1.0千米"}, {"麦霸量贩KTV", "距我3.5千米"}};
         for (int i = 0; i < 3; i++) {
-            assertEquals(expected[i][0], text(stores, i, R.id.textView32));
-            assertEquals(expected[i][1], text(stores, i, R.id.textView33));
+            assertEquals(expected[i][0], text(stores.getChildAt(i), R.id.textView32));
+            assertEquals(expected[i][1], text(stores.getChildAt(i), R.id.textView33));
         }
 
-        Intent store = tap(stores.getChildAt(1));
+        Intent store = click(main, stores.getChildAt(1));
         assertEquals(StoreInfoActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("S1002", store.getStringExtra("storeNo"));
-        Intent group = tap(groups.getChildAt(0).findViewById(R.id.imageView9));
+        Intent group = click(main, groups.getChildAt(0).findViewById(R.id.imageView9));
         assertEquals(GroupBuyingActivity.class.getName(), group.getComponent().getClassName());
         assertEquals(101, group.getIntExtra("id", 0));
-        assertEquals(GroupListActivity.class.getName(), tap(find(R.id.rl_group)).getComponent().getClassName());
-        assertEquals(SearchActivity.class.getName(), tap(main.findViewById(R.id.rl_search)).getComponent().getClassName());
+        assertEquals(GroupListActivity.class.getName(), click(main, find(R.id.rl_group)).getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), click(main, main.findViewById(R.id.rl_search)).getComponent().getClassName());
 
         // the refresh icon asks for the stores again
         JSONObject opened = (JSONObject) server.db.stores.get(0).clone();
@@ -108,9 +94,9 @@ public class HomeFragmentTest extends ServerTest {
         find(R.id.iv_refresh).performClick();
         waitFor(() -> row(2).getAdapter().getItemCount() == 4);
 
-        Intent banner = tap(row(0).getChildAt(0));
+        Intent banner = click(main, row(0).getChildAt(0));
         LinkActivity link = Robolectric.buildActivity(LinkActivity.class, banner).setup().get();
-        assertEquals("新人专享", ((TextView) link.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新人专享", text(link, R.id.tv_title));
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) link.findViewById(R.id.ll_view)).getChildAt(0)).getChildAt(0);
         assertEquals("https://www.app.example/activity/new", shadowOf(web).getLastLoadedUrl());
     }

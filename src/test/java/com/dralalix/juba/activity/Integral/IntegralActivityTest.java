@@ -1,16 +1,11 @@
 package com.dralalix.juba.activity.Integral;
 
-import static com.dralalix.juba.activity.older.OrderTest.click;
-import static com.dralalix.juba.activity.older.OrderTest.row;
-import static com.dralalix.juba.activity.older.OrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -28,10 +23,6 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 public class IntegralActivityTest extends ServerTest {
-    private static String button(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void checkInOnceADayAndTasksGivePointsAndOpenTheirScreens() {
         JSONObject me = signIn("13800000001", "abc123"); // has a password and a phone: two growth tasks done
@@ -40,14 +31,14 @@ public class IntegralActivityTest extends ServerTest {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         click(row(rv, 0).findViewById(R.id.bt_signin));
         waitFor(() -> "25".equals(text(a, R.id.textView34)));
-        assertEquals("已签到", button(row(rv, 0), R.id.bt_signin));
+        assertEquals("已签到", text(row(rv, 0), R.id.bt_signin));
         assertFalse(row(rv, 0).findViewById(R.id.bt_signin).isEnabled());
         assertEquals(25, me.getIntValue("integral"));
         JSONObject body = new JSONObject().fluentPut("userId", me.getString("id"));
         assertEquals("今天已经签到过了", NetworkService.getInstance().getApiService().checkIn(new PostBody(body)).blockingFirst().getMsg());
 
         RecyclerView growth = row(rv, 2).findViewById(R.id.recyclerview);
-        assertEquals("已完成", button(row(growth, 2), R.id.button3)); // 设置密码
+        assertEquals("已完成", text(row(growth, 2), R.id.button3)); // 设置密码
         Button realName = row(growth, 0).findViewById(R.id.button3);
         assertEquals("去完成", realName.getText().toString());
         realName.performClick();
@@ -67,7 +58,7 @@ public class IntegralActivityTest extends ServerTest {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         List<IntegralDetailsBean.DetailsBean> rows = ((IntegralDetailsAdapter) rv.getAdapter()).getData();
         waitFor(() -> rows.size() == 15);
-        assertEquals("+19", button(row(rv, 0), R.id.tv_integral));
+        assertEquals("+19", text(row(rv, 0), R.id.tv_integral));
         waitFor(() -> row(rv, 0) != null && rows.size() == 20); // laying out the list reaches the load-more row
         assertEquals(0, rows.get(19).getChangeIntegral());
     }

@@ -1,9 +1,5 @@
 package com.dralalix.juba.activity.account;
 
-import static com.dralalix.juba.activity.account.Ui.next;
-import static com.dralalix.juba.activity.account.Ui.row;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,26 +59,26 @@ public class EditingMaterialsActivityTest extends ServerTest {
         PersonalCenterActivity page = PersonalCenterActivityTest.open(me);
         waitFor(() -> !text(page, R.id.textView10).isEmpty());
         assertEquals(View.GONE, page.findViewById(R.id.rl_focus).getVisibility());
-        tap(page.findViewById(R.id.iv_menu));
-        EditingMaterialsActivity a = next(page, EditingMaterialsActivity.class);
+        click(page.findViewById(R.id.iv_menu));
+        EditingMaterialsActivity a = open(page, EditingMaterialsActivity.class);
         assertEquals("旧签名", text(a, R.id.tv_autograph));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        tap(a.findViewById(R.id.rl_headerimg));
+        click(a.findViewById(R.id.rl_headerimg));
         String icon = picture("icon.png", 3);
         TakePhotoImpl.nextPicks.add(icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
         waitFor(() -> me.getString("icon") != null);
 
-        tap(a.findViewById(R.id.rl_nickname));
-        SettingNickNameActivity nick = next(a, SettingNickNameActivity.class);
+        click(a.findViewById(R.id.rl_nickname));
+        SettingNickNameActivity nick = open(a, SettingNickNameActivity.class);
         ((EditText) nick.findViewById(R.id.et_nickname)).setText("大明");
         nick.findViewById(R.id.rl_right).performClick();
         waitFor(nick::isFinishing);
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("大明 大明", me.getString("nickname") + " " + text(a, R.id.tv_nickname));
-        tap(a.findViewById(R.id.rl_autograph));
-        AutographActivity sign = next(a, AutographActivity.class);
+        click(a.findViewById(R.id.rl_autograph));
+        AutographActivity sign = open(a, AutographActivity.class);
         ((EditText) sign.findViewById(R.id.et_autograph)).setText(" 爱唱歌 ");
         sign.findViewById(R.id.rl_right).performClick();
         waitFor(sign::isFinishing);

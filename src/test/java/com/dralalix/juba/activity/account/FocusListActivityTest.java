@@ -1,10 +1,5 @@
 package com.dralalix.juba.activity.account;
 
-import static com.dralalix.juba.activity.account.Ui.next;
-import static com.dralalix.juba.activity.account.Ui.row;
-import static com.dralalix.juba.activity.account.Ui.started;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,10 +100,10 @@ public class FocusListActivityTest extends ServerTest {
         open(3);
         row(fans, 2).findViewById(R.id.cl_item).performClick();
         controller.pause().stop();
-        PersonalCenterActivity profile = next(controller.get(), PersonalCenterActivity.class);
+        PersonalCenterActivity profile = open(controller.get(), PersonalCenterActivity.class);
         View follow = profile.findViewById(R.id.rl_focus);
         waitFor(() -> follow.getVisibility() == View.VISIBLE);
-        tap(follow);
+        click(follow);
         waitFor(() -> rows(fans).get(2).isMutual());
         EventBus.getDefault().post(new MessageEvent("remark_name", "三号"));
         assertEquals("三号 [偶像, 粉丝0]", rows(fans).get(2).getNickname() + " " + names(follows));

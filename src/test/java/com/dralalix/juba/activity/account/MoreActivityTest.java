@@ -1,9 +1,5 @@
 package com.dralalix.juba.activity.account;
 
-import static com.dralalix.juba.activity.account.Ui.next;
-import static com.dralalix.juba.activity.account.Ui.row;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,8 +27,8 @@ public class MoreActivityTest extends ServerTest {
                 .putExtra("userId", herId).putExtra("isFocus", true).putExtra("name", "阿花")).setup().get();
         assertEquals("阿花", text(a, R.id.tv_remarkName));
 
-        tap(a.findViewById(R.id.rl_remarkName));
-        UpdateRemarkNameActivity edit = next(a, UpdateRemarkNameActivity.class);
+        click(a.findViewById(R.id.rl_remarkName));
+        UpdateRemarkNameActivity edit = open(a, UpdateRemarkNameActivity.class);
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("花花");
         edit.findViewById(R.id.rl_right).performClick();
         waitFor(edit::isFinishing);
@@ -40,7 +36,7 @@ public class MoreActivityTest extends ServerTest {
         assertEquals("花花", me.getJSONObject("remarks").getString(String.valueOf(herId)));
         assertEquals("花花", text(a, R.id.tv_remarkName));
 
-        tap(a.findViewById(R.id.rl_report));
+        click(a.findViewById(R.id.rl_report));
         Dialog report = ShadowDialog.getLatestDialog();
         row(report.findViewById(R.id.recyclerview), 1).performClick();
         report.findViewById(R.id.tv_submit).performClick();
@@ -50,7 +46,7 @@ public class MoreActivityTest extends ServerTest {
                 filed.getIntValue("userId") + " " + filed.getIntValue("againstUserId") + " " + filed.getString("cause"));
 
         View clear = a.findViewById(R.id.clear);
-        tap(clear);
+        click(clear);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> clear.getVisibility() == View.GONE);
         assertFalse(me.getJSONArray("focusIds").contains(herId));

@@ -1,9 +1,5 @@
 package com.dralalix.juba.activity.account;
 
-import static com.dralalix.juba.activity.account.Ui.row;
-import static com.dralalix.juba.activity.account.Ui.started;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,10 +85,10 @@ public class PersonalCenterActivityTest extends ServerTest {
                 text(a, R.id.title), text(a, R.id.tv_autograph), text(a, R.id.textView10), text(a, R.id.textView11),
                 text(a, R.id.tv_sex), text(a, R.id.tv_age)));
         View follow = a.findViewById(R.id.rl_focus);
-        tap(follow);
+        click(follow);
         waitFor(() -> follow.getVisibility() == View.GONE);
         assertTrue(me.getJSONArray("focusIds").contains(herId));
-        tap(a.findViewById(R.id.iv_menu));
+        click(a.findViewById(R.id.iv_menu));
         Intent more = started(a, MoreActivity.class);
         assertEquals(herId + " true 阿花", more.getIntExtra("userId", 0) + " " + more.getBooleanExtra("isFocus", false)
                 + " " + more.getStringExtra("name"));

@@ -36,7 +36,7 @@ public class UserVoucherActivityTest extends ServerTest {
     }
 
     private static View row(UserVoucherActivity a, int position) {
-        return Ui.row(a.findViewById(R.id.recyclerview), position);
+        return row(a.findViewById(R.id.recyclerview), position);
     }
 
     private UserVoucherActivity open(Intent intent) {
@@ -58,10 +58,10 @@ public class UserVoucherActivityTest extends ServerTest {
         UserVoucherActivity list = open(new Intent(app, UserVoucherActivity.class).putExtra("type", 1));
         assertEquals(4, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         View first = row(list, 0), second = row(list, 2);
-        assertEquals("新人专享券 全场通用 10 无门槛", String.join(" ", Ui.text(first, R.id.tv_title),
-                Ui.text(first, R.id.tv_type), Ui.text(first, R.id.tv_price), Ui.text(first, R.id.tv_desc)));
-        assertEquals("酒吧免单券 酒吧 满50元可用", Ui.text(second, R.id.tv_title) + " " + Ui.text(second, R.id.tv_type)
-                + " " + Ui.text(row(list, 1), R.id.tv_desc));
+        assertEquals("新人专享券 全场通用 10 无门槛", String.join(" ", text(first, R.id.tv_title),
+                text(first, R.id.tv_type), text(first, R.id.tv_price), text(first, R.id.tv_desc)));
+        assertEquals("酒吧免单券 酒吧 满50元可用", text(second, R.id.tv_title) + " " + text(second, R.id.tv_type)
+                + " " + text(row(list, 1), R.id.tv_desc));
         row(list, 0).performClick();
         assertFalse(list.isFinishing());
 
@@ -72,15 +72,15 @@ public class UserVoucherActivityTest extends ServerTest {
         info.setGroupAlbums(Collections.singletonList(new GroupPurchaseInfo.GroupAlbumsBean()));
         ConfirmOlderActivity confirm = Robolectric.buildActivity(ConfirmOlderActivity.class,
                 new Intent(app, ConfirmOlderActivity.class).putExtra("PurchaseInfo", info)).setup().get();
-        Ui.tap(confirm.findViewById(R.id.rl_voucher));
+        click(confirm.findViewById(R.id.rl_voucher));
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         UserVoucherActivity a = open(pick.intent);
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        assertEquals("KTV满50减15", Ui.text(row(a, 1), R.id.tv_title));
+        assertEquals("KTV满50减15", text(row(a, 1), R.id.tv_title));
         row(a, 1).performClick();
         assertTrue(a.isFinishing());
         assertEquals(2, shadowOf(a).getResultCode());
         shadowOf(confirm).receiveResult(pick.intent, 2, shadowOf(a).getResultIntent());
-        assertEquals("￥15 45.00", Ui.text(confirm, R.id.tv_voucher_price) + " " + Ui.text(confirm, R.id.price));
+        assertEquals("￥15 45.00", text(confirm, R.id.tv_voucher_price) + " " + text(confirm, R.id.price));
     }
 }

@@ -1,13 +1,10 @@
 package com.dralalix.juba.activity.game;
 
-import static com.dralalix.juba.activity.older.OrderTest.click;
-import static com.dralalix.juba.activity.older.OrderTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dralalix.juba.R;
 import com.dralalix.juba.ServerTest;
@@ -24,7 +21,7 @@ public class GameActivityTest extends ServerTest {
         GameActivity a = Robolectric.buildActivity(GameActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         waitFor(() -> ((GameAdapter) rv.getAdapter()).getData().size() == 2);
-        assertEquals("骰子游戏", ((TextView) row(rv, 1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("骰子游戏", text(row(rv, 1), R.id.tv_title));
         click(row(rv, 1));
         Intent link = shadowOf(a).getNextStartedActivity();
         assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());

@@ -76,7 +76,7 @@ public class GroupBuyingActivityTest extends GroupTest {
 
         click(screen, screen.findViewById(R.id.rl_type));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupBuyingDialog);
-        RecyclerView meal = rows(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview));
+        RecyclerView meal = layout(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 1920);
         assertEquals("啤酒", text(meal.getChildAt(1), R.id.tv_snack_name));
         assertEquals("x 12", text(meal.getChildAt(1), R.id.tv_snack_num));
 

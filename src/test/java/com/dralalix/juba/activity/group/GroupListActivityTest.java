@@ -25,7 +25,7 @@ public class GroupListActivityTest extends GroupTest {
 
     private RecyclerView list(int tab) {
         ViewPager pager = screen.findViewById(R.id.viewpager);
-        return rows(((GroupTabAdapter) pager.getAdapter()).getFragment(tab).getView().findViewById(R.id.recyclerview));
+        return layout(((GroupTabAdapter) pager.getAdapter()).getFragment(tab).getView().findViewById(R.id.recyclerview), 1920);
     }
 
     /** The ids of a tab's rows, in order. */

@@ -1,22 +1,11 @@
 package com.dralalix.juba.activity.group;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.ServerTest;
 import com.dralalix.juba.bean.Location;
 import com.dralalix.juba.bean.User;
 import com.dralalix.juba.bean.UserInfo;
-
 
 import backend.Db;
 
@@ -49,30 +38,6 @@ public abstract class GroupTest extends ServerTest {
         return u;
     }
 
-    /** Lays the list out (on a tall page), so that the rows it shows exist. */
-    protected static RecyclerView rows(RecyclerView rv) {
-        return rows(rv, 1920);
-    }
-
-    protected static RecyclerView rows(RecyclerView rv, int height) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
-        return rv;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
     /** These users have joined the group purchase, as their paid orders leave it. */
     protected void joined(int group, JSONObject... users) {
         JSONArray ids = new JSONArray();
@@ -80,12 +45,5 @@ public abstract class GroupTest extends ServerTest {
             ids.add(u.getIntValue("id"));
         }
         Db.find(server.db.groupPurchases, "id", group).put("joinUserIds", ids);
-    }
-
-    /** Clicks a view (one butterknife click a frame) and answers the screen the click started, if any. */
-    protected static Intent click(Activity activity, View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

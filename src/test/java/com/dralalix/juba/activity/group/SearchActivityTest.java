@@ -59,7 +59,7 @@ public class SearchActivityTest extends GroupTest {
         assertEquals(0, adapter().getData().size()); // still typing: no search yet
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         waitFor(() -> adapter().getData().size() == 2);
-        rows(list);
+        layout(list, 1920);
         assertEquals("星光KTV", text(list.getChildAt(0), R.id.textView32));
         assertEquals("距我0米", text(list.getChildAt(0), R.id.textView33));
         assertEquals("麦霸量贩KTV", text(list.getChildAt(1), R.id.textView32));
@@ -78,7 +78,7 @@ public class SearchActivityTest extends GroupTest {
         open();
         kind(1);
         searchKey("小红", 2);
-        rows(list);
+        layout(list, 1920);
         assertEquals("小红", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("互相关注", text(list.getChildAt(0), R.id.button4));
         kind(2); // a kind picked after the search: the rows shown are still players
@@ -87,7 +87,7 @@ public class SearchActivityTest extends GroupTest {
         assertEquals(friend.getIntValue("id"), next.getIntExtra("userId", 0));
 
         searchKey("KTV", 3);
-        rows(list);
+        layout(list, 1920);
         assertEquals("周五星光KTV欢唱局", text(list.getChildAt(0), R.id.textView43));
         assertEquals("￥60.00", text(list.getChildAt(0), R.id.textView45));
         next = click(search, list.getChildAt(0));

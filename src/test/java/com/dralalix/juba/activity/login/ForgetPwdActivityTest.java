@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.login;
 
-import static com.dralalix.juba.activity.login.LoginActivityTest.click;
-import static com.dralalix.juba.activity.login.LoginActivityTest.next;
-import static com.dralalix.juba.activity.login.LoginActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +64,6 @@ public class ForgetPwdActivityTest extends ServerTest {
         type(login, R.id.et_pwd, "newpwd2");
         click(login, R.id.bt_login);
         waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(login));
+        started(login, MainActivity.class);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -45,26 +44,6 @@ public class LoginActivityTest extends ServerTest {
         click(activity, R.id.bt_login);
     }
 
-    /** Clicks as a user does: the next click waits for the looper (butterknife drops a click in the same frame). */
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity that the screen started (skipping the permission request), or null; each is taken once. */
-    static Intent next(android.app.Activity activity) {
-        Intent next;
-        do {
-            next = shadowOf(activity).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    static String started(android.app.Activity activity) {
-        Intent next = next(activity);
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -92,7 +71,7 @@ public class LoginActivityTest extends ServerTest {
 
         login(activity, "13800000001", "secret1");
         waitFor(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(activity));
+        started(activity, MainActivity.class);
         String token = record.getString("token");
         assertNotNull(token);
         assertEquals(token, SharedPreferencesUtil.getData(app, "Token", ""));
@@ -105,7 +84,7 @@ public class LoginActivityTest extends ServerTest {
         User.setInstance(null);
         LoginActivity next = open();
         assertTrue(next.isFinishing());
-        assertEquals(MainActivity.class.getName(), started(next));
+        started(next, MainActivity.class);
         assertEquals(token, User.getInstance().getToken());
     }
 
@@ -145,7 +124,7 @@ public class LoginActivityTest extends ServerTest {
                 "{\"gender\":\"女\",\"figureurl_qq_2\":\"http://qq.example/a.jpg\",\"nickname\":\"小Q\"}");
         click(activity, R.id.tv_qq);
         waitFor(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(activity));
+        started(activity, MainActivity.class);
         assertEquals("QQ42", SharedPreferencesUtil.getData(app, "openId", ""));
         JSONObject user = Db.find(server.db.users, "qqOpenId", "QQ42");
         assertEquals("小Q", user.getString("nickname"));
@@ -166,7 +145,7 @@ public class LoginActivityTest extends ServerTest {
         EventBus.getDefault().post(new MessageEvent("login_wx",
                 "{\"openid\":\"WX7\",\"nickname\":\"阿微\",\"sex\":\"1\",\"headimgurl\":\"http://wx.example/h.jpg\"}"));
         waitFor(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(activity));
+        started(activity, MainActivity.class);
         JSONObject user = Db.find(server.db.users, "wechatOpenId", "WX7");
         assertEquals("阿微", user.getString("nickname"));
         assertEquals(1, user.getIntValue("sex"));

@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.login;
 
-import static com.dralalix.juba.activity.login.LoginActivityTest.click;
-import static com.dralalix.juba.activity.login.LoginActivityTest.next;
-import static com.dralalix.juba.activity.login.LoginActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +52,7 @@ public class QuickLoginActivityTest extends ServerTest {
         etCode.setText(code);
         click(quick, R.id.bt_login);
         waitFor(quick::isFinishing);
-        assertEquals(MainActivity.class.getName(), started(quick));
+        started(quick, MainActivity.class);
         assertTrue(login.isFinishing());
         assertNotNull(record.getString("token"));
         assertEquals(record.getString("token"), SharedPreferencesUtil.getData(app, "Token", ""));

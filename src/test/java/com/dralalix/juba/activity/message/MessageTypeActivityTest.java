@@ -1,9 +1,5 @@
 package com.dralalix.juba.activity.message;
 
-import static com.dralalix.juba.activity.account.Ui.next;
-import static com.dralalix.juba.activity.account.Ui.started;
-import static com.dralalix.juba.activity.account.Ui.tap;
-import static com.dralalix.juba.activity.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +63,7 @@ public class MessageTypeActivityTest extends ServerTest {
         MessageTypeActivity hub = open();
         assertEquals("2 1", text(hub, R.id.tv_commentNumber) + " " + text(hub, R.id.tv_systemNumber));
         assertEquals(View.GONE, hub.findViewById(R.id.tv_fabulousNumber).getVisibility());
-        tap(hub.findViewById(R.id.rl_comment));
+        click(hub.findViewById(R.id.rl_comment));
         assertEquals(View.GONE, hub.findViewById(R.id.tv_commentNumber).getVisibility());
         assertEquals(0, SharedPreferencesUtil.getData(app, "CommentListNumber", -1));
 
@@ -92,13 +88,13 @@ public class MessageTypeActivityTest extends ServerTest {
 
         message(2, "赞了你的图说");
         message(3, "审核通过");
-        tap(hub.findViewById(R.id.rl_fabulous));
-        FabulousListActivity likes = next(hub, FabulousListActivity.class);
+        click(hub.findViewById(R.id.rl_fabulous));
+        FabulousListActivity likes = open(hub, FabulousListActivity.class);
         waitFor(() -> rows(likes).size() == 1);
         Message.ListBean row = (Message.ListBean) rows(likes).get(0);
         assertEquals("花花 赞了你的图说 周末唱歌", row.getNickname() + " " + row.getComments() + " " + row.getContent());
-        tap(hub.findViewById(R.id.rl_system));
-        SystemMsgListActivity system = next(hub, SystemMsgListActivity.class);
+        click(hub.findViewById(R.id.rl_system));
+        SystemMsgListActivity system = open(hub, SystemMsgListActivity.class);
         waitFor(() -> rows(system).size() == 1);
         MsgSystem.SystemMsgBean notice = (MsgSystem.SystemMsgBean) rows(system).get(0);
         assertEquals("审核通过 通知", notice.getTitle() + " " + notice.getContent());

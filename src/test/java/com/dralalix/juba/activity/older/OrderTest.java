@@ -1,13 +1,5 @@
 package com.dralalix.juba.activity.older;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.dralalix.juba.ServerTest;
@@ -55,22 +47,5 @@ public abstract class OrderTest extends ServerTest {
 
     protected JSONObject group(int id) {
         return backend.Db.find(server.db.groupPurchases, "id", id);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle(); // butterknife takes one click per frame
-        v.performClick();
-    }
-
-    /** Row i of a list, laid out as on a phone screen. */
-    public static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

@@ -1,10 +1,7 @@
 package com.dralalix.juba.activity.partner;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
 import static com.dralalix.juba.activity.partner.Partners.group;
 import static com.dralalix.juba.activity.partner.Partners.order;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentPagerAdapter;
@@ -41,22 +38,22 @@ public class CommissionActivityTest extends ServerTest {
         String settled = yesterdaySettled ? "36.00" : "20.00";
 
         TribePartnerActivity tribe = Robolectric.buildActivity(TribePartnerActivity.class).setup().get();
-        waitFor(() -> "41.00".equals(text(tribe.findViewById(R.id.tv_money))));
+        waitFor(() -> "41.00".equals(text(tribe, R.id.tv_money)));
         CommissionActivity screen = Robolectric.buildActivity(CommissionActivity.class, click(tribe, tribe.findViewById(R.id.ll_total))).setup().get();
-        assertEquals(yesterdaySettled ? "5.00" : "21.00", text(screen.findViewById(R.id.tv_noSettTotal)));
+        assertEquals(yesterdaySettled ? "5.00" : "21.00", text(screen, R.id.tv_noSettTotal));
 
         ViewPager pager = screen.findViewById(R.id.pager);
         View credits = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        waitFor(() -> text(credits.findViewById(R.id.tv_total)).length() > 0);
-        assertEquals(Utils.getTimeDateStr(noon) + "|入账 ￥16.00|￥16.00", text(credits.findViewById(R.id.tv_beginTime)) + "|"
-                + text(credits.findViewById(R.id.tv_total)) + "|" + text(row(credits.findViewById(R.id.recyclerview), 0, R.id.tv_commission)));
+        waitFor(() -> text(credits, R.id.tv_total).length() > 0);
+        assertEquals(Utils.getTimeDateStr(noon) + "|入账 ￥16.00|￥16.00", text(credits, R.id.tv_beginTime) + "|"
+                + text(credits, R.id.tv_total) + "|" + text(row(credits.findViewById(R.id.recyclerview), 0), R.id.tv_commission));
 
         pager.setCurrentItem(1, false);
         View settlements = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        waitFor(() -> text(settlements.findViewById(R.id.tv_total)).length() > 0);
-        assertEquals("结算 ￥" + settled + "|" + Utils.getLongDateStr(at(0, 1, 0)) + "|结算成功|￥" + settled, text(settlements.findViewById(R.id.tv_total))
-                + "|" + text(row(settlements.findViewById(R.id.recyclerview), 0, R.id.tv_title)) + "|"
-                + text(row(settlements.findViewById(R.id.recyclerview), 0, R.id.tv_time)) + "|"
-                + text(row(settlements.findViewById(R.id.recyclerview), 0, R.id.tv_commission)));
+        waitFor(() -> text(settlements, R.id.tv_total).length() > 0);
+        assertEquals("结算 ￥" + settled + "|" + Utils.getLongDateStr(at(0, 1, 0)) + "|结算成功|￥" + settled, text(settlements, R.id.tv_total)
+                + "|" + text(row(settlements.findViewById(R.id.recyclerview), 0), R.id.tv_title) + "|"
+                + text(row(settlements.findViewById(R.id.recyclerview), 0), R.id.tv_time) + "|"
+                + text(row(settlements.findViewById(R.id.recyclerview), 0), R.id.tv_commission));
     }
 }

@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.partner;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -30,11 +27,11 @@ public class GrabSheetActivityTest extends ServerTest {
 
     /** Grabs the first row through the confirm dialog and answers the status line shown. */
     private String grabFirst(GrabSheetActivity screen, RecyclerView list) {
-        click(screen, row(list, 0, R.id.bt_grab));
+        click(screen, row(list, 0).findViewById(R.id.bt_grab));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_access).performClick();
         Dialog[] shown = new Dialog[1];
         waitFor(() -> (shown[0] = ShadowDialog.getLatestDialog()).findViewById(R.id.tv_status) != null);
-        return text(shown[0].findViewById(R.id.tv_status));
+        return text(shown[0], R.id.tv_status);
     }
 
     @Test
@@ -44,9 +41,9 @@ public class GrabSheetActivityTest extends ServerTest {
         Location.getInstance().setCity("成都市");
         GrabSheetActivity screen = Robolectric.buildActivity(GrabSheetActivity.class).setup().get();
         RecyclerView list = open(screen);
-        assertEquals("周五星光KTV欢唱局|佣金 ￥30.00|星光KTV(成都市锦江区春熙路12号)|男生3人  女生3人", text(row(list, 0, R.id.tv_title)) + "|"
-                + text(row(list, 0, R.id.tv_commission)) + "|" + text(row(list, 0, R.id.tv_address)) + "|" + text(row(list, 0, R.id.tv_user)));
-        Intent detail = click(screen, row(list, 0, 0));
+        assertEquals("周五星光KTV欢唱局|佣金 ￥30.00|星光KTV(成都市锦江区春熙路12号)|男生3人  女生3人", text(row(list, 0), R.id.tv_title) + "|"
+                + text(row(list, 0), R.id.tv_commission) + "|" + text(row(list, 0), R.id.tv_address) + "|" + text(row(list, 0), R.id.tv_user));
+        Intent detail = click(screen, row(list, 0));
         assertEquals(GroupBuyingActivity.class.getName() + "101|30.00", detail.getComponent().getClassName()
                 + detail.getIntExtra("id", 0) + "|" + detail.getStringExtra("commission"));
 
@@ -54,7 +51,7 @@ public class GrabSheetActivityTest extends ServerTest {
         RecyclerView staleList = open(stale);
         assertEquals("恭喜您，抢单成功！", grabFirst(screen, list));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("宽窄巷子微醺夜", text(row(list, 0, R.id.tv_title)));
+        assertEquals("宽窄巷子微醺夜", text(row(list, 0), R.id.tv_title));
         assertEquals("抱歉，抢单失败！", grabFirst(stale, staleList));
         assertEquals(me.getIntValue("id"), Db.find(server.db.groupPurchases, "id", 101).getIntValue("colonelUserId"));
     }

@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.partner;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,23 +38,23 @@ public class MyReleasedActivityTest extends ServerTest {
         waitFor(() -> adapter.getData().size() == 10);
         rows.scrollToPosition(10);
         waitFor(() -> {
-            Partners.layout(rows);
+            layout(rows, 1920);
             return adapter.getData().size() == 11;
         });
         rows.scrollToPosition(0);
-        assertEquals(newest.get("title") + "|待成团(0/2)", text(row(rows, 0, R.id.tv_store_name)) + "|" + text(row(rows, 0, R.id.tv_older_status)));
-        assertEquals(View.VISIBLE, row(rows, 0, R.id.bt_2).getVisibility());
-        Intent open = click(screen, row(rows, 0, 0));
+        assertEquals(newest.get("title") + "|待成团(0/2)", text(row(rows, 0), R.id.tv_store_name) + "|" + text(row(rows, 0), R.id.tv_older_status));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.bt_2).getVisibility());
+        Intent open = click(screen, row(rows, 0));
         assertEquals(GroupBuyingActivity.class.getName() + id, open.getComponent().getClassName() + open.getIntExtra("id", 0));
-        click(screen, row(rows, 0, R.id.bt_2));
+        click(screen, row(rows, 0).findViewById(R.id.bt_2));
         assertEquals("http://share.example/joy?gid=" + id, OnekeyShare.last.url);
 
-        click(screen, row(rows, 0, R.id.bt_1));
+        click(screen, row(rows, 0).findViewById(R.id.bt_1));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         HairCorpsActivity form = Robolectric.buildActivity(HairCorpsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertEquals(newest.get("title") + "|星光KTV|欢唱四小时套餐|1|1", text(form.findViewById(R.id.et_title)) + "|"
-                + text(form.findViewById(R.id.tv_store)) + "|" + text(form.findViewById(R.id.tv_setMeal)) + "|"
-                + text(form.findViewById(R.id.tv_manNum)) + "|" + text(form.findViewById(R.id.tv_womenNum)));
+        assertEquals(newest.get("title") + "|星光KTV|欢唱四小时套餐|1|1", text(form, R.id.et_title) + "|"
+                + text(form, R.id.tv_store) + "|" + text(form, R.id.tv_setMeal) + "|"
+                + text(form, R.id.tv_manNum) + "|" + text(form, R.id.tv_womenNum));
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }

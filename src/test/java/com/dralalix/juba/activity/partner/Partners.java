@@ -1,16 +1,9 @@
 package com.dralalix.juba.activity.partner;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.bean.UserInfo;
 
@@ -37,29 +30,6 @@ public final class Partners {
         UserInfo info = new UserInfo();
         info.setUserInfo(bean);
         UserInfo.setInstance(info);
-    }
-
-    public static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The row (childId 0) or one of its children, the list laid out. */
-    public static View row(RecyclerView list, int position, int childId) {
-        layout(list);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return childId == 0 ? row : row.findViewById(childId);
-    }
-
-    public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Clicks (butterknife takes one click per frame) and answers the activity started next. */
-    public static Intent click(Activity activity, View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The views of the type under root, in layout order. */

@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.partner;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -64,21 +61,21 @@ public class RecruitPartnerInfoActivityTest extends ServerTest {
         RecruitPartnerActivity intro = Robolectric.buildActivity(RecruitPartnerActivity.class).setup().get();
         form = Robolectric.buildActivity(RecruitPartnerInfoActivity.class, click(intro, intro.findViewById(R.id.tv_next))).setup().get();
         assertTrue(intro.isFinishing());
-        assertEquals("张三 13800000001", text(form.findViewById(R.id.tv_name)) + " " + text(form.findViewById(R.id.et_mobile)));
+        assertEquals("张三 13800000001", text(form, R.id.tv_name) + " " + text(form, R.id.et_mobile));
 
         click(form, form.findViewById(R.id.tv_cityPicker));
         List<ListView> lists = Partners.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         lists.get(0).performItemClick(null, 2, 0);
         lists.get(1).performItemClick(null, 0, 0);
         lists.get(2).performItemClick(null, 2, 0);
-        assertEquals("广东省/广州市/天河区", text(form.findViewById(R.id.tv_cityPicker)));
+        assertEquals("广东省/广州市/天河区", text(form, R.id.tv_cityPicker));
 
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, click(form, form.findViewById(R.id.tv_selectBank))).setup().get();
         RecyclerView rows = banks.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        row(rows, 1, 0).performClick();
+        row(rows, 1).performClick();
         assertTrue(banks.isFinishing());
-        assertEquals("中国建设银行", text(form.findViewById(R.id.tv_selectBank)));
+        assertEquals("中国建设银行", text(form, R.id.tv_selectBank));
 
         photo(R.id.rl_img1, R.id.customView1, 1);
         photo(R.id.rl_img2, R.id.customView2, 2);

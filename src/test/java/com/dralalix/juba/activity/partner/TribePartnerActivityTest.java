@@ -1,10 +1,7 @@
 package com.dralalix.juba.activity.partner;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
 import static com.dralalix.juba.activity.partner.Partners.group;
 import static com.dralalix.juba.activity.partner.Partners.order;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -48,14 +45,14 @@ public class TribePartnerActivityTest extends ServerTest {
         order(server.db, group(server.db, me, later, later + 3600000L).fluentPut("publisherId", 0), 4, "80", "4");
 
         TribePartnerActivity screen = Robolectric.buildActivity(TribePartnerActivity.class).setup().get();
-        waitFor(() -> text(screen.findViewById(R.id.tv_money)).length() > 0);
-        assertEquals("23.00|1|1|老王", text(screen.findViewById(R.id.tv_money)) + "|" + text(screen.findViewById(R.id.tv_groupNum))
-                + "|" + text(screen.findViewById(R.id.tv_fansNum)) + "|" + text(screen.findViewById(R.id.tv_name)));
+        waitFor(() -> text(screen, R.id.tv_money).length() > 0);
+        assertEquals("23.00|1|1|老王", text(screen, R.id.tv_money) + "|" + text(screen, R.id.tv_groupNum)
+                + "|" + text(screen, R.id.tv_fansNum) + "|" + text(screen, R.id.tv_name));
         RecyclerView rows = screen.findViewById(R.id.recyclerview);
-        assertEquals("￥8.00", text(row(rows, 0, R.id.tv_payment)));
-        assertEquals(published.get("title") + "|￥15.00|拼团中1/2|星光KTV", text(row(rows, 1, R.id.tv_store_name)) + "|"
-                + text(row(rows, 1, R.id.tv_payment)) + "|" + text(row(rows, 1, R.id.tv_older_status)) + "|" + text(row(rows, 1, R.id.tv_name)));
-        Intent next = click(screen, row(rows, 1, 0));
+        assertEquals("￥8.00", text(row(rows, 0), R.id.tv_payment));
+        assertEquals(published.get("title") + "|￥15.00|拼团中1/2|星光KTV", text(row(rows, 1), R.id.tv_store_name) + "|"
+                + text(row(rows, 1), R.id.tv_payment) + "|" + text(row(rows, 1), R.id.tv_older_status) + "|" + text(row(rows, 1), R.id.tv_name));
+        Intent next = click(screen, row(rows, 1));
         assertEquals(GroupBuyingActivity.class.getName() + published.get("id"), next.getComponent().getClassName() + next.getIntExtra("id", 0));
         next = click(screen, screen.findViewById(R.id.ll_total));
         assertEquals(CommissionActivity.class.getName() + "23.00", next.getComponent().getClassName() + next.getStringExtra("noSettTotal"));

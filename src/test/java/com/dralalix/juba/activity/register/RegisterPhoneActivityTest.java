@@ -1,7 +1,5 @@
 package com.dralalix.juba.activity.register;
 
-import static com.dralalix.juba.activity.setting.AccountSecurityActivityTest.click;
-import static com.dralalix.juba.activity.setting.AccountSecurityActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +38,6 @@ public class RegisterPhoneActivityTest extends ServerTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static Intent started(Activity a, Class<?> screen) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.dralalix.juba.activity.release;
 
-import static com.dralalix.juba.activity.partner.Partners.click;
-import static com.dralalix.juba.activity.partner.Partners.row;
-import static com.dralalix.juba.activity.partner.Partners.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +36,7 @@ public class HairCorpsActivityTest extends ServerTest {
     private HairCorpsActivity form;
 
     private String field(int id) {
-        return text(form.findViewById(id));
+        return text(form, id);
     }
 
     /** Picks 20:30, days from now, in the stand-in picker that the row opens. */
@@ -69,8 +66,8 @@ public class HairCorpsActivityTest extends ServerTest {
         SheachStoreActivity stores = Robolectric.buildActivity(SheachStoreActivity.class, click(form, form.findViewById(R.id.rl_selectStore))).setup().get();
         RecyclerView storeRows = stores.findViewById(R.id.recyclerview);
         waitFor(() -> storeRows.getAdapter().getItemCount() == 4);
-        assertEquals("星光KTV 距我0米", text(row(storeRows, 0, R.id.textView32)) + " " + text(row(storeRows, 0, R.id.textView33)));
-        row(storeRows, 0, 0).performClick();
+        assertEquals("星光KTV 距我0米", text(row(storeRows, 0), R.id.textView32) + " " + text(row(storeRows, 0), R.id.textView33));
+        row(storeRows, 0).performClick();
         assertTrue(stores.isFinishing());
         assertEquals("星光KTV", field(R.id.tv_store));
 
@@ -79,10 +76,10 @@ public class HairCorpsActivityTest extends ServerTest {
         SelectSetMealActivity mealPicker = Robolectric.buildActivity(SelectSetMealActivity.class, meals).setup().get();
         RecyclerView mealRows = mealPicker.findViewById(R.id.recyclerview);
         waitFor(() -> mealRows.getAdapter().getItemCount() == 2);
-        row(mealRows, 0, R.id.rl_meal).performClick();
+        row(mealRows, 0).findViewById(R.id.rl_meal).performClick();
         waitFor(() -> mealRows.getAdapter().getItemCount() == 4);
-        assertEquals("啤酒 x 12", text(row(mealRows, 2, R.id.tv_snack_name)) + " " + text(row(mealRows, 2, R.id.tv_snack_num)));
-        row(mealRows, 0, R.id.rl_next).performClick();
+        assertEquals("啤酒 x 12", text(row(mealRows, 2), R.id.tv_snack_name) + " " + text(row(mealRows, 2), R.id.tv_snack_num));
+        row(mealRows, 0).findViewById(R.id.rl_next).performClick();
         assertTrue(mealPicker.isFinishing());
         assertEquals("欢唱四小时套餐", field(R.id.tv_setMeal));
 
@@ -92,7 +89,7 @@ public class HairCorpsActivityTest extends ServerTest {
         RecyclerView pictures = form.findViewById(R.id.recyclerview);
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "a.png"));
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "b.png"));
-        row(pictures, 0, 0).performClick();
+        row(pictures, 0).performClick();
         Field urls = HairCorpsActivity.class.getDeclaredField("urlList");
         urls.setAccessible(true);
         waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) get(urls)).size() == 2);

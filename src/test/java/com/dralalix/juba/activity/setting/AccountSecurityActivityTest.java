@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,25 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountSecurityActivityTest extends ServerTest {
-    /** Clicks as a user does: after the main looper has run what the last click posted (butterknife's re-enable). */
-    public static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    /** Clicks the view and answers the intent it started, which must be for the screen given. */
-    public static Intent started(Activity from, int id, Class<?> screen) {
-        click(from, id);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Clicks the view and opens the screen it started. */
-    public static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(from, id, screen)).setup().get();
-    }
-
     @Test
     public void showsTheUserOpensItsScreensAndBindsQqAndWechat() throws Exception {
         JSONObject me = signIn("13800000001", "abc123");

@@ -1,7 +1,5 @@
 package com.dralalix.juba.activity.setting;
 
-import static com.dralalix.juba.activity.setting.AccountSecurityActivityTest.click;
-import static com.dralalix.juba.activity.setting.AccountSecurityActivityTest.open;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;

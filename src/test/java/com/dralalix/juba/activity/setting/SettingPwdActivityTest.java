@@ -1,6 +1,5 @@
 package com.dralalix.juba.activity.setting;
 
-import static com.dralalix.juba.activity.setting.AccountSecurityActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

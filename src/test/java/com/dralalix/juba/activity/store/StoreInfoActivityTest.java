@@ -31,7 +31,7 @@ public class StoreInfoActivityTest extends GroupTest {
     private View scrollToEnd() {
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
-        rows(list, 800);
+        layout(list, 800);
         return list.getLayoutManager().findViewByPosition(last);
     }
 
@@ -44,7 +44,7 @@ public class StoreInfoActivityTest extends GroupTest {
         waitFor(() -> groups.getAdapter().getItemCount() == 1);
         assertEquals("星光KTV", text(store, R.id.tv_title));
         assertEquals("成都市锦江区春熙路12号", text(store, R.id.tv_address));
-        rows(groups);
+        layout(groups, 1920);
         assertEquals("周五星光KTV欢唱局", text(groups.getChildAt(0), R.id.tv_name));
         assertEquals("3", text(groups.getChildAt(0), R.id.tv_male));
         Intent next = click(store, groups.getChildAt(0));
