@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.dralalix.juba.R;
-import com.dralalix.juba.activity.ColonelRankingActivity;
 import com.dralalix.juba.activity.group.GroupListActivity;
 import com.dralalix.juba.activity.group.SearchActivity;
 import com.dralalix.juba.base.BaseFragment;

@@ -1,4 +1,4 @@
-package com.dralalix.juba.activity;
+package com.dralalix.juba.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

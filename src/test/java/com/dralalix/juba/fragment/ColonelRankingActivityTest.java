@@ -1,4 +1,4 @@
-package com.dralalix.juba.activity;
+package com.dralalix.juba.fragment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
+import com.dralalix.juba.activity.MainActivity;
+import com.dralalix.juba.activity.TabPageAdapter;
 import com.dralalix.juba.activity.group.GroupTest;
 import com.dralalix.juba.fragment.adapter.HomeAdapter;
 

@@ -1,4 +1,4 @@
-package com.dralalix.juba.activity;
+package com.dralalix.juba.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
