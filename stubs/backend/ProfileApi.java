@@ -93,7 +93,7 @@ class ProfileApi {
                 JSONObject store = Db.find(c.db().stores, "storeNo", g.getString("storeNo"));
                 rows.add(new JSONObject().fluentPut("id", g.getIntValue("id")).fluentPut("imageUrl", c.url(g.getString("image")))
                         .fluentPut("title", g.getString("title")).fluentPut("beginTime", g.getLongValue("beginTime"))
-                        .fluentPut("endTime", g.getLongValue("endTime")).fluentPut("distance", distance(c, store)));
+                        .fluentPut("endTime", g.getLongValue("endTime")).fluentPut("distance", HomeApi.distance(c, store)));
             }
             return new JSONObject().fluentPut("activityList", rows);
         });
@@ -206,12 +206,5 @@ class ProfileApi {
             rows.add(row);
         }
         return new JSONObject().fluentPut("vouchers", rows);
-    }
-
-    /** Whole metres from the point the call sends (longitude, dimension) to the store; null when unknown. */
-    private static String distance(Call c, JSONObject store) {
-        Double d = store == null ? null : FeedApi.distance(c.str("dimension"), c.str("longitude"),
-                store.getString("dimension"), store.getString("longitude"));
-        return d == null ? null : String.valueOf(Math.round(d));
     }
 }
