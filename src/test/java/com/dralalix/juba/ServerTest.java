@@ -39,11 +39,13 @@ import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import wechat.WeChatApiServer;
 
-/** Tests against the server stand-in: a fresh one per test on a free loopback port, and a fresh app state. */
+/** Tests against the server stand-ins (the app's and WeChat's): fresh ones per test on free loopback ports, and a fresh app state. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected ApiServer server;
+    protected WeChatApiServer wechat;
     protected Application app;
 
     @Before
@@ -62,6 +64,7 @@ public abstract class ServerTest {
         WXAPIFactory.installed = false;
         WXAPIFactory.lastReq = null;
         WXAPIFactory.nextPayErrCode = null;
+        WXAPIFactory.nextAuthUser = null;
         WXAPIFactory.notifyUrls.clear();
         PayTask.nextResult = null;
         Tencent.nextLogin = null;
@@ -73,12 +76,15 @@ public abstract class ServerTest {
         Location.getInstance().setCity(null);
         server = new ApiServer(0);
         System.setProperty("juba.base_url", server.baseUrl());
+        wechat = new WeChatApiServer(0);
+        System.setProperty("juba.wechat_url", wechat.baseUrl());
     }
 
     @After
     public void stopServer() {
         ActivityManager.finishActivityAll();
         server.stop();
+        wechat.stop();
     }
 
     /** Idles the main looper until the condition holds (an answer from the server has been handled). */

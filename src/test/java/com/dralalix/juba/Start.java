@@ -19,11 +19,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.ApiServer;
+import wechat.WeChatApiServer;
 
 /**
  * The app's start under Robolectric (its host here), run by the README's start command, not by `mvn test`:
- * starts the server stand-in on a loopback port, launches the manifest's launcher activity against it and
- * saves a picture of its first screen to target/start.png.
+ * starts the server stand-ins (the app's and WeChat's web API) on loopback ports, launches the manifest's
+ * launcher activity against them and saves a picture of its first screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,8 @@ public class Start {
     public void start() throws Exception {
         ApiServer server = new ApiServer(0);
         System.setProperty("juba.base_url", server.baseUrl());
+        WeChatApiServer wechat = new WeChatApiServer(0);
+        System.setProperty("juba.wechat_url", wechat.baseUrl());
         Activity activity = Robolectric.buildActivity(launcher(), launchIntent()).setup().get();
         View root = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -42,6 +45,7 @@ public class Start {
         }
         System.out.println("first screen (" + activity.getClass().getSimpleName() + ") saved to " + file);
         server.stop();
+        wechat.stop();
     }
 
     public static Intent launchIntent() {

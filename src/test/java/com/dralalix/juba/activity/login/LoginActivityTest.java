@@ -12,23 +12,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
 import com.dralalix.juba.ServerTest;
 import com.dralalix.juba.Start;
 import com.dralalix.juba.activity.MainActivity;
-import com.dralalix.juba.base.MessageEvent;
 import com.dralalix.juba.bean.User;
 import com.dralalix.juba.utils.ACache;
 import com.dralalix.juba.utils.SharedPreferencesUtil;
 import com.dralalix.juba.utils.Utils;
+import com.dralalix.juba.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
@@ -132,22 +133,40 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(user.getString("token"), SharedPreferencesUtil.getData(app, "Token", ""));
     }
 
-    @Test
-    public void weChatSignInNeedsTheClientThenSignsInWithItsAnswer() {
-        LoginActivity activity = open();
+    /** Taps tv_weixin and opens WeChat's answer in the app's entry activity. */
+    private void weChatSignIn(LoginActivity activity) {
         click(activity, R.id.tv_weixin);
+        Robolectric.buildActivity(WXEntryActivity.class, started(activity, WXEntryActivity.class)).setup();
+    }
+
+    @Test
+    public void weChatSignInNeedsTheClientThenSignsInAsTheApprovingUser() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(login.get(), R.id.tv_weixin);
         assertEquals("请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         assertNull(WXAPIFactory.lastReq);
 
         WXAPIFactory.installed = true;
-        click(activity, R.id.tv_weixin);
+        weChatSignIn(login.get()); // nobody approves
+        waitFor(() -> "授权失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.lastReq).scope);
-        EventBus.getDefault().post(new MessageEvent("login_wx",
-                "{\"openid\":\"WX7\",\"nickname\":\"阿微\",\"sex\":\"1\",\"headimgurl\":\"http://wx.example/h.jpg\"}"));
-        waitFor(activity::isFinishing);
-        started(activity, MainActivity.class);
+        assertTrue(server.db.users.isEmpty());
+        login.destroy();
+
+        for (int i = 0; i < 2; i++) { // the same WeChat user signs in twice
+            login = Robolectric.buildActivity(LoginActivity.class).setup();
+            LoginActivity activity = login.get();
+            WXAPIFactory.nextAuthUser = JSON.parseObject(
+                    "{\"openid\":\"WX7\",\"nickname\":\"阿微\",\"sex\":1,\"headimgurl\":\"http://wx.example/h.jpg\"}");
+            weChatSignIn(activity);
+            waitFor(activity::isFinishing);
+            started(activity, MainActivity.class);
+            login.destroy();
+        }
+        assertEquals(1, server.db.users.size());
         JSONObject user = Db.find(server.db.users, "wechatOpenId", "WX7");
         assertEquals("阿微", user.getString("nickname"));
         assertEquals(1, user.getIntValue("sex"));
+        assertEquals(user.getString("token"), SharedPreferencesUtil.getData(app, "Token", ""));
     }
 }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
 import com.dralalix.juba.ServerTest;
 import com.dralalix.juba.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
@@ -40,11 +40,9 @@ public class AccountSecurityActivityTest extends ServerTest {
         click(a, R.id.rl_wx);
         assertEquals("请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         WXAPIFactory.installed = true;
+        WXAPIFactory.nextAuthUser = JSON.parseObject("{\"openid\":\"wx-1\",\"nickname\":\"阿微\",\"sex\":2,\"headimgurl\":\"\"}");
         click(a, R.id.rl_wx);
-        assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.lastReq).scope);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-1";
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        Robolectric.buildActivity(WXEntryActivity.class, started(a, WXEntryActivity.class)).setup();
         waitFor(() -> "wx-1".equals(me.getString("wechatOpenId")));
     }
 }
