@@ -113,7 +113,7 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
         // receives events.
         EventBus.getDefault().register(this);
         // The root view must be focusable to get key events, so that back can close the image
-        // viewer in onKey.
+        // viewer in onKey. It takes focus when the viewer opens.
         rootView.setFocusable(true);
         rootView.setFocusableInTouchMode(true);
         rootView.setOnKeyListener(this);
@@ -267,6 +267,7 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
     @Override
     public void onThumbPictureClick(ImageView i, SparseArray<ImageView> imageArray, List<Uri> imageList) {
         iwHelper.show(i, imageArray, imageList);
+        rootView.requestFocus();
     }
 
     /**
@@ -399,7 +400,7 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
                     }
             }
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -23,6 +24,7 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +141,8 @@ public class GraphTheoryFragmentTest extends FeedTest {
         server.db.files.put("p1.png", new byte[]{1});
         server.db.files.put("p2.png", new byte[]{2});
         talk(author, "图", "30.6570", "104.0700", server.url("p1.png"), server.url("p2.png"));
+        // a user taps, so the window is in touch mode as on a device
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         GraphTheoryFragment feed = openFeed();
         MessagePicturesLayout pictures = row(feed, 0).findViewById(R.id.recyclerView);
         pictures.getChildAt(1).performClick();
@@ -146,9 +150,18 @@ public class GraphTheoryFragmentTest extends FeedTest {
         ImageWatcher watcher = (ImageWatcher) decor.getChildAt(decor.getChildCount() - 1);
         assertEquals(View.VISIBLE, watcher.getVisibility());
         assertEquals(1, ((ViewPager) watcher.getChildAt(0)).getCurrentItem());
-        feed.getView().requestFocus();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back();
         assertEquals(View.GONE, watcher.getVisibility());
         assertTrue(!main.isFinishing());
+        assertNotEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        // with the viewer closed, Back goes on to MainActivity
+        back();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A Back press as it reaches the activity on a device. */
+    private void back() {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
