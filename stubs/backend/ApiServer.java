@@ -45,6 +45,15 @@ public class ApiServer {
         handlers.put(method, handler);
     }
 
+    /** For a test: the next call of this method is refused with this message, as a failed request is; later ones are answered. */
+    public void failNext(String method, String msg) {
+        Handler real = handlers.get(method);
+        on(method, c -> {
+            on(method, real);
+            throw new ApiError(msg);
+        });
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -1,4 +1,4 @@
-// Stand-in for AMap's AMapLocationClient: no device or AMap server here, so the position is a setting (system properties juba.location.lat/lng/province/city/aoi); one fix per startLocation, posted on the main looper.
+// Stand-in for AMap's AMapLocationClient: no device or AMap server here, so the position is a setting (system properties juba.location.lat/lng/province/city/aoi); one fix per startLocation, posted on the main looper (juba.location.delay ms later, default 0).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -30,14 +30,14 @@ public class AMapLocationClient {
         location.province = System.getProperty("juba.location.province", "四川省");
         location.city = System.getProperty("juba.location.city", "成都市");
         location.aoiName = System.getProperty("juba.location.aoi", "天府广场");
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onLocationChanged(location);
                 }
             }
-        });
+        }, Long.getLong("juba.location.delay", 0));
     }
 
     public void stopLocation() {

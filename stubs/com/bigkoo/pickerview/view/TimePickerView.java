@@ -27,12 +27,11 @@ public class TimePickerView {
         final DatePicker datePicker = new DatePicker(b.context);
         datePicker.setCalendarViewShown(false);
         Calendar now = Calendar.getInstance();
-        boolean rangeOk = b.startDate != null && b.endDate != null && !b.startDate.after(b.endDate);
         if (b.startDate != null) {
             datePicker.setMinDate(b.startDate.getTimeInMillis() - 1000);
             if (now.before(b.startDate)) now = (Calendar) b.startDate.clone();
         }
-        if (rangeOk) {
+        if (b.endDate != null) {
             datePicker.setMaxDate(b.endDate.getTimeInMillis());
             if (now.after(b.endDate)) now = (Calendar) b.endDate.clone();
         }

@@ -22,6 +22,7 @@ import com.dralalix.juba.utils.ACache;
 import com.dralalix.juba.utils.SharedPreferencesUtil;
 import com.dralalix.juba.utils.Utils;
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.services.cloud.CloudSearch;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
@@ -71,6 +72,7 @@ public abstract class ServerTest {
         com.tencent.connect.UserInfo.nextUserInfo = null;
         TakePhotoImpl.nextPicks.clear();
         OnekeyShare.last = null;
+        CloudSearch.nextError = null;
         Location.getInstance().setDimension(null);
         Location.getInstance().setLongitude(null);
         Location.getInstance().setCity(null);

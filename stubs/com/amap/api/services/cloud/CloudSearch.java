@@ -1,6 +1,7 @@
 // Stand-in for AMap's CloudSearch: AMap's cloud servers can't be had here, so the tables are a local file (cloud_tables.json
 // beside this class, table id → items); a search answers on the main looper with the items of the query's table that lie
-// within the bound's radius (and hold the keyword, if any), code 1000; an unknown table answers no items.
+// within the bound's radius (and hold the keyword, if any), code 1000; an unknown table answers no items. A test may set
+// CloudSearch.nextError (used once): that search then fails as a network error does, with that code and no result.
 package com.amap.api.services.cloud;
 
 import android.content.Context;
@@ -49,6 +50,7 @@ public class CloudSearch {
         }
     }
 
+    public static volatile Integer nextError;
     private OnCloudSearchListener listener;
 
     public CloudSearch(Context context) {
@@ -60,11 +62,14 @@ public class CloudSearch {
 
     public void searchCloudAsyn(Query query) {
         final ArrayList<CloudItem> found = search(query);
+        final Integer error = nextError;
+        nextError = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onCloudSearched(new CloudResult(found), AMapException.CODE_AMAP_SUCCESS);
+                    listener.onCloudSearched(error == null ? new CloudResult(found) : null,
+                            error == null ? AMapException.CODE_AMAP_SUCCESS : error);
                 }
             }
         });
