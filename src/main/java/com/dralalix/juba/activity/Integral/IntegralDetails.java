@@ -28,7 +28,7 @@ public class IntegralDetails extends BaseActivity<IntegralDetailModel, IntegralD
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     /**
-     * One-based page number. It always holds the last page that was requested.
+     * One-based page number: the last page that was requested, put back by one when that request fails.
      */
     private int page;
     private IntegralDetailsAdapter integralDetailsAdapter;
@@ -74,7 +74,8 @@ public class IntegralDetails extends BaseActivity<IntegralDetailModel, IntegralD
     @Override
     public void showErrorWithStatus(String msg) {
         ToastUtils.showToast(this, msg);
-        // Also takes the load-more footer out of its loading state.
+        // Also takes the load-more footer out of its loading state; a retry asks for the failed page again.
+        page--;
         integralDetailsAdapter.loadMoreFail();
     }
 

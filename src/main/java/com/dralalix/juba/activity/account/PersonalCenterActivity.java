@@ -363,6 +363,10 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterModel, Pe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu:
+                // Both pages take the profile, so the menu waits for it to arrive.
+                if (personal == null) {
+                    break;
+                }
                 //跳转到更多或编辑资料页面
                 if (userId == UserInfo.getInstance().getUserInfo().getId()) {
                     Intent intent = new Intent(this, EditingMaterialsActivity.class);

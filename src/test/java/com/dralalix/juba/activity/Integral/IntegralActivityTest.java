@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -59,7 +60,11 @@ public class IntegralActivityTest extends ServerTest {
         List<IntegralDetailsBean.DetailsBean> rows = ((IntegralDetailsAdapter) rv.getAdapter()).getData();
         waitFor(() -> rows.size() == 15);
         assertEquals("+19", text(row(rv, 0), R.id.tv_integral));
-        waitFor(() -> row(rv, 0) != null && rows.size() == 20); // laying out the list reaches the load-more row
+        server.failNext("getIntegralDetail", "网络错误");
+        row(rv, 15); // laying out the list reaches the load-more row, whose request fails
+        waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(rv, 15)).getText().toString()));
+        click(row(rv, 15)); // a tap on the footer asks for that page again
+        waitFor(() -> row(rv, 0) != null && rows.size() == 20);
         assertEquals(0, rows.get(19).getChangeIntegral());
     }
 }

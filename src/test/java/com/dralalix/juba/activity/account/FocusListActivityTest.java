@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
@@ -93,6 +94,21 @@ public class FocusListActivityTest extends ServerTest {
 
         row(fans, 2).findViewById(R.id.cl_item).performClick();
         assertEquals((int) ids.get(2), started(controller.get(), PersonalCenterActivity.class).getIntExtra("userId", 0));
+    }
+
+    @Test
+    public void aFailedPageOfFollowsOffersARetry() {
+        me = PersonalCenterActivityTest.withInfo(signIn("13800000001", "abc123"));
+        for (int i = 0; i < 16; i++) {
+            me.getJSONArray("focusIds").add(server.db.newUser("1390000000" + i, "x").getIntValue("id"));
+        }
+        FocusListActivity a = Robolectric.buildActivity(FocusListActivity.class, new Intent(app, FocusListActivity.class).putExtra("type", 0)).setup().get();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FocusFragment) follows = f.getView().findViewById(R.id.recyclerview);
+        }
+        waitFor(() -> rows(follows).size() == 15);
+        server.failNext("relation", "网络错误");
+        waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(follows, 15)).getText().toString()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dralalix.juba.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -121,5 +123,32 @@ public class PersonalCenterActivityTest extends ServerTest {
         assertEquals("花花", text(a, R.id.tv_nickname));
         EventBus.getDefault().post(new MessageEvent("foucsstatus", "0"));
         assertEquals(View.VISIBLE, follow.getVisibility());
+    }
+
+    @Test
+    public void theMenuWaitsForTheProfileAndEachActivityShowsItsOwnDistance() {
+        withInfo(signIn("13800000001", "abc123"));
+        JSONObject her = server.db.newUser("13800000002", "x");
+        for (JSONObject group : server.db.groupPurchases) {
+            group.put("joinUserIds", new JSONArray().fluentAdd(her.getIntValue("id")));
+        }
+        server.db.groupPurchases.get(3).put("storeNo", "无此店"); // the newest, listed first, has no distance
+        Location.getInstance().setDimension("30.6570");
+        Location.getInstance().setLongitude("104.0800");
+        server.failNext("page", "网络错误");
+        PersonalCenterActivity a = open(her);
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(a.findViewById(R.id.iv_menu));
+        assertNull(next(a));
+
+        // one row on screen at a time and none cached, so the first row's view comes back for the third
+        RecyclerView activities = list(a, PersonalActivityFragment.class);
+        activities.setItemViewCacheSize(0);
+        waitFor(() -> activities.getAdapter().getItemCount() >= 4);
+        for (int i = 0; i < 3; i++) {
+            activities.scrollToPosition(i);
+            View distance = layout(activities, 1).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_distance);
+            assertEquals("row " + i, i == 0 ? View.INVISIBLE : View.VISIBLE, distance.getVisibility());
+        }
     }
 }

@@ -9,7 +9,7 @@ public class RegisterPwdModel implements RegisterPwdContact.Model {
     @Override
     public PostBody getModelUserRegister(String mobile, String verifyCode, String password, String invitationCode) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("invitationCode", "");
+        jsonObject.put("invitationCode", invitationCode);
         jsonObject.put("mobile", mobile);
         jsonObject.put("password", Utils.md5(password, String.valueOf(password.length())));
         jsonObject.put("verifyCode", verifyCode);

@@ -25,6 +25,7 @@ public class PersonalActivityAdapter extends BaseQuickAdapter<Activity.ActivityL
                 .setText(R.id.tv_time,Utils.getDateStr(item.getBeginTime())+"--"+Utils.getDateStr(item.getEndTime()));
         // With no distance the field is hidden instead of showing 0.
         if (item.getDistance() != null) {
+              helper.setVisible(R.id.tv_distance, true);
               // Distance is an integer string in metres; non-numeric text throws
               // NumberFormatException.
               int distance = Integer.valueOf(item.getDistance());
