@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
         // The pager makes the page visible before its view and presenter exist; lazyData loads then.
         if (isVisibleToUser && mPresenter != null) {
             // Skips loading until coordinates have been stored. city can still be null here,
-            // because coordinates are stored even when a fix fails.
+            // when the coordinates come from an earlier fix than this fragment's.
             if (!TextUtils.isEmpty(Location.getInstance().getDimension()) && !TextUtils.isEmpty(Location.getInstance().getLongitude())) {
                 mPresenter.getHomeData(city, Location.getInstance().getDimension(), Location.getInstance().getLongitude());
             }
@@ -157,15 +157,14 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Coordinates go into the shared Location even when the error code is nonzero. city is set
-        // only on success.
+        // Only a successful fix goes into the shared Location and sets city.
         mapLocation = aMapLocation;
         if (aMapLocation != null) {
-            Location.getInstance().setDimension(aMapLocation.getLatitude() + "");
-            Location.getInstance().setLongitude(aMapLocation.getLongitude() + "");
-            Location.getInstance().setAoiName(aMapLocation.getAoiName());
-            Location.getInstance().setCity(aMapLocation.getCity());
             if (aMapLocation.getErrorCode() == 0) {
+                Location.getInstance().setDimension(aMapLocation.getLatitude() + "");
+                Location.getInstance().setLongitude(aMapLocation.getLongitude() + "");
+                Location.getInstance().setAoiName(aMapLocation.getAoiName());
+                Location.getInstance().setCity(aMapLocation.getCity());
                 city = aMapLocation.getProvince();
                 mPresenter.getHomeData(city, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "");
             } else {
@@ -200,9 +199,9 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
             animation.setFillAfter(false);
             animation.setStartOffset(0);
             img.startAnimation(animation);
-            // mapLocation is set by onLocationChanged and is null before the first callback
-            // arrives.
-            mPresenter.getStoreRecommendList(city, mapLocation.getLatitude() + "", mapLocation.getLongitude() + "");
+            // The last stored fix, as the other loads take it: the rows can show before this
+            // fragment's first callback arrives.
+            mPresenter.getStoreRecommendList(city, Location.getInstance().getDimension(), Location.getInstance().getLongitude());
         } else if (view.getId() == R.id.rl_group) {
             startActivity(new Intent(getActivity(), GroupListActivity.class));
         } else if (view.getId() == R.id.tv_ranking) {
@@ -213,6 +212,8 @@ public class HomeFragment extends BaseFragment<HomeModel, HomePresenterImp> impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // lazyData builds a new client with the next view; this one stops and lets the fragment go.
+        mLocationClient.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }

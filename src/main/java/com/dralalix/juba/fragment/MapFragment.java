@@ -59,6 +59,7 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
     private String mTableID = "YOUR_CLOUD_TABLE_ID";
     private Circle ac, c;
     private CloudSearch.Query query;//查询条件
+    private CloudOverlay co;//上次搜索的标记
     private AMapLocation mCenterPoint;
     private CloudSearch mCloudSearch;
     private Marker marker1;
@@ -173,12 +174,15 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
     @Override
     public void onCloudSearched(CloudResult cloudResult, int i) {
         Log.e("MAP", "");
-        ArrayList<CloudItem> ls = cloudResult.getClouds();
-        // Results are drawn only when the list is non-empty. mCenterPoint is set before any search
-        // is started, so it is non-null here.
+        // A failed search (any other code) brings no result.
+        ArrayList<CloudItem> ls = i == AMapException.CODE_AMAP_SUCCESS ? cloudResult.getClouds() : null;
+        // Results are drawn only when the list is non-empty, in place of the last search's.
+        // mCenterPoint is set before any search is started, so it is non-null here.
         if (ls != null && ls.size() > 0) {
-            CloudOverlay co = new CloudOverlay(aMap, ls, getActivity());
-            co.removeFromMap();
+            if (co != null) {
+                co.removeFromMap();
+            }
+            co = new CloudOverlay(aMap, ls, getActivity());
             co.addToMap();
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCenterPoint.getLatitude(), mCenterPoint.getLongitude()), 17));
         }
@@ -270,7 +274,7 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
 
 
     /**
-     * Stores the fix in the shared Location object. On error code 0 it centres at zoom 17,
+     * On error code 0 it stores the fix in the shared Location object, centres at zoom 17,
      * searches 5000 m around the fix, and updates the marker. Any other code is only logged.
      */
     @Override
@@ -279,10 +283,6 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
             marker1.hideInfoWindow();
         }
         if (mListener != null && aMapLocation != null) {
-            Location.getInstance().setDimension(aMapLocation.getLatitude() + "");
-            Location.getInstance().setLongitude(aMapLocation.getLongitude() + "");
-            Location.getInstance().setAoiName(aMapLocation.getAoiName());
-
             // Set before the search starts, because onCloudSearched reads it.
             mCenterPoint = aMapLocation;
             //取消之前的任务
@@ -291,6 +291,10 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
                 mTimerTask = null;
             }
             if (0 == aMapLocation.getErrorCode()) {
+                Location.getInstance().setDimension(aMapLocation.getLatitude() + "");
+                Location.getInstance().setLongitude(aMapLocation.getLongitude() + "");
+                Location.getInstance().setAoiName(aMapLocation.getAoiName());
+
                 LatLng centPoiont = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centPoiont, 17));
                 LatLonPoint centerpoi = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());

@@ -33,8 +33,8 @@ public class MyReceiver extends BroadcastReceiver {
             //收到通知后，取出通知的类型，进行本地标记
             String json = bundle.getString("cn.jpush.android.EXTRA");
             Map map = JsonUtil.parseJsonToMap(json);
-            String type = (String) map.get("type");
-            // Types other than "1" to "4" change nothing.
+            // No extras or no type give "null". Types other than "1" to "4" change nothing.
+            String type = String.valueOf(map == null ? null : map.get("type"));
             switch (type) {
                 case "1":
                     //存放一键评论列表数量
@@ -63,7 +63,8 @@ public class MyReceiver extends BroadcastReceiver {
             //打开通知后，取出通知的类型，清除本地标记并跳转
             String json = bundle.getString("cn.jpush.android.EXTRA");
             Map map = JsonUtil.parseJsonToMap(json);
-            String type = (String) map.get("type");
+            // No extras or no type give "null", which opens nothing.
+            String type = String.valueOf(map == null ? null : map.get("type"));
             // Each branch clears its counter before it opens the list.
             switch (type) {
                 case "1":

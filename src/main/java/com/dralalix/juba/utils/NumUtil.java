@@ -1,5 +1,7 @@
 package com.dralalix.juba.utils;
 
+import java.util.Locale;
+
 /**
  * 数值格式化
  */
@@ -7,11 +9,12 @@ public class NumUtil {
     // 小数格式化
     public static String NumberFormat(float f,int count)
     {
-        // Builds a pattern like "%.2f", so (3.14159f, 2) gives "3.14".
+        // Builds a pattern like "%.2f", so (3.14159f, 2) gives "3.14", with a point in every
+        // locale, as Float.parseFloat reads it.
         StringBuilder format = new StringBuilder("%.");
         format.append(count);
         format.append("f");
-        return String.format(format.toString(),f);
+        return String.format(Locale.US, format.toString(),f);
     }
 
     // 小数格式化并转换

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,11 +24,15 @@ import com.dralalix.juba.activity.group.GroupBuyingActivity;
 import com.dralalix.juba.activity.group.GroupListActivity;
 import com.dralalix.juba.activity.group.SearchActivity;
 import com.dralalix.juba.activity.store.StoreInfoActivity;
+import com.dralalix.juba.bean.Location;
 import com.dralalix.juba.fragment.adapter.HomeAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.ApiServer;
 import backend.Db;
@@ -35,10 +41,12 @@ public class HomeFragmentTest extends ServerTest {
     private MainActivity main;
     private RecyclerView list;
 
-    private void openHome() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> openHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ViewPager pager = main.findViewById(R.id.view_pager);
         list = ((TabPageAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        return controller;
     }
 
     private boolean loaded() {
@@ -99,6 +107,33 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals("新人专享", text(link, R.id.tv_title));
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) link.findViewById(R.id.ll_view)).getChildAt(0)).getChildAt(0);
         assertEquals("https://www.app.example/activity/new", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void beforeItsFirstFixHomeRefreshesFromTheStoredPositionAndLeavingStopsLocating() {
+        signIn("13800000001", "abc123");
+        System.setProperty("juba.location.delay", "60000"); // the fix takes a minute
+        try {
+            // the position an earlier fix stored; going to the map tab and back loads home from it
+            Location.getInstance().setDimension("30.6586");
+            Location.getInstance().setLongitude("104.0648");
+            ActivityController<MainActivity> controller = openHome();
+            TabLayout tabs = main.findViewById(R.id.tab_layout);
+            tabs.getTabAt(1).select();
+            tabs.getTabAt(0).select();
+            waitFor(this::loaded);
+            int stores = row(2).getAdapter().getItemCount();
+            server.db.stores.add(((JSONObject) server.db.stores.get(0).clone()).fluentPut("storeNo", "S1009"));
+            find(R.id.iv_refresh).performClick();
+            waitFor(() -> row(2).getAdapter().getItemCount() == stores + 1);
+            assertEquals("距我528米", text(row(2).getChildAt(0), R.id.textView33));
+
+            // leaving before the fix arrives: it no longer reaches the closed page
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        } finally {
+            System.clearProperty("juba.location.delay");
+        }
     }
 
     @Test

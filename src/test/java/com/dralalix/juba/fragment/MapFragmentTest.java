@@ -1,12 +1,16 @@
 package com.dralalix.juba.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.cloud.CloudSearch;
 import com.dralalix.juba.R;
 import com.dralalix.juba.ServerTest;
 import com.dralalix.juba.activity.MainActivity;
@@ -39,5 +43,17 @@ public class MapFragmentTest extends ServerTest {
         assertEquals(Arrays.asList("星光KTV", "夜色酒吧", "麦霸量贩KTV"), titles);
         assertEquals(30.6586, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(17f, map.getCameraPosition().zoom, 0f);
+    }
+
+    @Test
+    public void aFailedCloudSearchLeavesOnlyThePositionOnTheMap() {
+        signIn("13800000001", "abc123");
+        CloudSearch.nextError = 1802; // the network fails
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Marker> markers = ((MapView) main.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertNull(markers.get(0).getTitle());
     }
 }

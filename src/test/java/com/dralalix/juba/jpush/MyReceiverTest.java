@@ -2,6 +2,7 @@ package com.dralalix.juba.jpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,8 +28,12 @@ public class MyReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void push(String action, String type) {
+        send(action, "{\"type\":\"" + type + "\"}");
+    }
+
+    private void send(String action, String extra) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + type + "\"}"));
+                .putExtra("cn.jpush.android.EXTRA", extra));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -57,5 +62,20 @@ public class MyReceiverTest {
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, SharedPreferencesUtil.getData(app, (String) row[2], -1));
         }
+    }
+
+    @Test
+    public void aNotificationWithoutATypeChangesNothingAndANumberTypeCounts() {
+        for (String action : new String[]{"NOTIFICATION_RECEIVED", "NOTIFICATION_OPENED"}) {
+            send(action, "{}");
+            send(action, null);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, SharedPreferencesUtil.getData(app, "CommentListNumber", 0));
+
+        send("NOTIFICATION_RECEIVED", "{\"type\":2}");
+        assertEquals(1, SharedPreferencesUtil.getData(app, "FabulousList", 0));
+        send("NOTIFICATION_OPENED", "{\"type\":2}");
+        assertEquals(FabulousListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -114,6 +114,10 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
         // hence the check. Returning true consumes the action even when the content is empty.
         if (actionId == EditorInfo.IME_ACTION_SEND
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+            // A hardware Enter comes as a key-down and a key-up: the down submits, the up is only consumed.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
                String content=etPut.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
                 mPresenter.talkComments(content,id);

@@ -51,7 +51,8 @@ public class BusinessAdapter extends BaseQuickAdapter<RecommendList.DataListBean
                 helper.setText(R.id.textView33, "距我" + dis + "米");
             }
         } else {
-            helper.setVisible(R.id.textView33,true);
+            // No distance: clear the label, which a recycled row may still show.
+            helper.setText(R.id.textView33, "");
         }
         //评分控件
         ((RatingBar) helper.getView(R.id.imageView11)).setStar(Float.parseFloat(String.valueOf(item.getStar())));

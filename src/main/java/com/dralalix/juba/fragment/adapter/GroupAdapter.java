@@ -37,6 +37,8 @@ public class GroupAdapter extends BaseQuickAdapter<HomeData.GroupPurchListBean, 
         // A null distance hides the label. Otherwise it must parse as an int, or Integer.valueOf
         // throws.
         if (item.getDistance() != null) {
+            // Shown again on a recycled card whose earlier item hid it.
+            helper.setVisible(R.id.textView5, true);
             int distance = Integer.valueOf(item.getDistance());
             if (distance > 1000) {
                 // One decimal in kilometres: 1234 gives round(12.34) = 12, which is 1.2千米. Exactly

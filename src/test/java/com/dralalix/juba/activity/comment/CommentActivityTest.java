@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,5 +46,13 @@ public class CommentActivityTest extends FeedTest {
         assertEquals("我也来", server.db.messages.get(0).getString("comments"));
         assertEquals(author.getIntValue("id"), server.db.messages.get(0).getIntValue("userId"));
         assertEquals("2", text(row(feed, 0), R.id.textView30));
+
+        // a hardware Enter, a key-down and a key-up, sends the comment once
+        input.setText("再来");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.getData().size() >= 3);
+        assertEquals(3, post.getIntValue("commentNum"));
+        assertEquals(3, list.getData().size());
     }
 }
