@@ -277,9 +277,10 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingModel, GroupBuy
                 oks.setTitleUrl("http://share.tribe-share.example/joy?gid="+groupPurchaseInfo1.getGroupPurchase().getId());
 // text是分享文本，所有平台都需要这个字段
                 oks.setText(groupPurchaseInfo1.getGroupPurchase().getTitle());
-                // Uses the first album image, so this needs at least one album; get(0) throws on
-                // an empty list.
-                oks.setImageUrl(groupPurchaseInfo1.getGroupAlbums().get(0).getImageUrl());
+                // Uses the first album image; without an album the share goes without an image.
+                if (!groupPurchaseInfo1.getGroupAlbums().isEmpty()) {
+                    oks.setImageUrl(groupPurchaseInfo1.getGroupAlbums().get(0).getImageUrl());
+                }
                 oks.setUrl("http://share.tribe-share.example/joy?gid="+groupPurchaseInfo1.getGroupPurchase().getId());
 // site是分享此内容的网站名称，仅在QQ空间使用
                 oks.setSite("喵部落");

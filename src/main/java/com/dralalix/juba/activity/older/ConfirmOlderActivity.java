@@ -95,8 +95,10 @@ public class ConfirmOlderActivity extends BaseActivity<ConfirmOlderModel, Confir
             tvPrice.setText(tvPayment.getText());
             price.setText("实付款：" + tvPayment.getText());
             tvGroupRefund.setText(groupPurchaseInfo.getGroupPurchase().getGroupRefund());
-            // Requires at least one album entry, or get(0) throws IndexOutOfBoundsException.
-            Glide.with(this).load(groupPurchaseInfo.getGroupAlbums().get(0).getImageUrl()).into(tvIcon);
+            // A group purchase without an album entry shows no image.
+            if (!groupPurchaseInfo.getGroupAlbums().isEmpty()) {
+                Glide.with(this).load(groupPurchaseInfo.getGroupAlbums().get(0).getImageUrl()).into(tvIcon);
+            }
         }
 
     }
@@ -149,8 +151,8 @@ public class ConfirmOlderActivity extends BaseActivity<ConfirmOlderModel, Confir
                     price.setText("实付款：" +  "0.01元");
                     tvPrice.setText("实付款：" +  "0.01元");
                 }else{
-                    price.setText(decimal.toString());
-                    tvPrice.setText(decimal.toString());
+                    price.setText("实付款：￥" + decimal.toString());
+                    tvPrice.setText("￥" + decimal.toString());
                 }
 
 

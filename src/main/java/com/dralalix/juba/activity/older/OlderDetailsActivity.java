@@ -223,7 +223,7 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
         famleRecyclerview.setAdapter(womanAdapter);
 
         // detail stays null until orderDetail is called. The store link, code, phone and share
-        // actions all read it, so they depend on that reply having arrived.
+        // actions all read it, so they do nothing until that reply has arrived.
         mPresenter.getOrderDetail(User.getInstance().getId(),   orderStatus,   orderNo);
 
     }
@@ -318,6 +318,8 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
         // Setting status 6 makes the next bt_2 click delete the order, and bt_1 is hidden to
         // match.
         orderStatus = 6;
+        // The order is no longer payable, so the countdown stops and won't close the screen.
+        handler.removeCallbacks(update_thread);
         tvTitle.setText("party已走远╥﹏╥");
         rlTitle.setBackgroundColor(getResources().getColor(R.color.red));
         bt2.setText("删除订单");
@@ -358,6 +360,7 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
                         break;
                     case 2:
                     case 3:
+                        if (detail == null) break;
                         //分享好友
                         OnekeyShare oks = new OnekeyShare();
                         //关闭sso授权
@@ -412,11 +415,13 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
                 }
                 break;
             case R.id.tv_storeName:
+                if (detail == null) break;
                 intent = new Intent(this, StoreInfoActivity.class);
                 intent.putExtra("storeNo", detail.getOrderInfo().getStoreNo());
                 startActivity(intent);
                 break;
             case R.id.iv_code:
+                if (detail == null) break;
                 // The code dialog is built once with the QR code of the loaded detail and reused
                 // on later clicks. It cannot be cancelled by back or an outside tap.
                 if (olderCodeDialog == null) {
@@ -428,6 +433,7 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
                 }
                 break;
             case R.id.iv_phone: //拨打电话
+                if (detail == null) break;
                 if (phoneDialog == null) {
                     phoneDialog = new PhoneDialog(this);
                     phoneDialog.setClicklistener(this);
@@ -478,9 +484,12 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MessageEvent event) {
         if (event!=null&&"evaluateStatus".equals(event.getMessage())) {
+            // Status 5 as in onInitView, so bt_2 now deletes the order.
+            orderStatus = 5;
             tvTitle.setText("这一pa就到这");
-            tvTitle.setBackgroundColor(getResources().getColor(R.color.older_blue));
+            rlTitle.setBackgroundColor(getResources().getColor(R.color.older_blue));
             bt2.setText("删除订单");
+            bt2.setVisibility(View.VISIBLE);
             bt1.setVisibility(View.GONE);
         }
     }

@@ -120,10 +120,13 @@ public class StayEvaluateActivity extends BaseActivity<StayEvaluateModel, StayEv
             ToastUtils.showToast(this, "评论内容不能少于6个字喲！");
             return;
         }
+        // Nothing is sent until success() has set storeMarks and evaluateInfo1.
+        if (evaluateInfo1 == null) {
+            return;
+        }
         // Selected mark ids are comma-joined with a trailing comma. For example, ids 3 and 7 give
         // "3,7,", and no selection gives "".
         StringBuilder idsStr = new StringBuilder();
-        // Relies on success() having set storeMarks and evaluateInfo1.
         for (EvaluateInfo.StoreMarksBean storeMark : storeMarks) {
             if (storeMark.getShow()) {
                 idsStr.append(storeMark.getId());

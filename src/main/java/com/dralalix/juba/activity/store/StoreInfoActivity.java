@@ -144,9 +144,9 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoModel, StoreInfoPre
                 startActivity(intent);
                 break;
             case R.id.iv_phone:
-              // With no store number there is no dialog and no call. The dialog is built once and
-              // reused, and its number is set only when it is built.
-              if(storeIn1.getJoyPartStore().getStoreMobile()!=null){
+              // Before the store has loaded, or with no store number, there is no dialog and no
+              // call. The dialog is built once and reused, and its number is set only when it is built.
+              if(storeIn1 != null && storeIn1.getJoyPartStore().getStoreMobile()!=null){
                   if (phoneDialog == null) {
                       phoneDialog = new PhoneDialog(this);
                       phoneDialog.setClicklistener(this);

@@ -81,6 +81,6 @@ public class UserVoucherActivityTest extends ServerTest {
         assertTrue(a.isFinishing());
         assertEquals(2, shadowOf(a).getResultCode());
         shadowOf(confirm).receiveResult(pick.intent, 2, shadowOf(a).getResultIntent());
-        assertEquals("￥15 45.00", text(confirm, R.id.tv_voucher_price) + " " + text(confirm, R.id.price));
+        assertEquals("￥15 实付款：￥45.00", text(confirm, R.id.tv_voucher_price) + " " + text(confirm, R.id.price));
     }
 }

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Db;
+
 public class GroupListActivityTest extends GroupTest {
     private GroupListActivity screen;
 
@@ -71,5 +73,18 @@ public class GroupListActivityTest extends GroupTest {
         waitForIds(4, 101, 103); // KTV only, still dearest first
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.toolbar_action2, 0);
         waitForIds(4, 102, 201); // bars only
+    }
+
+    @Test
+    public void aGroupWithoutADistanceShowsNoneOnARowThatHadOne() {
+        me("13800000001", 2, 2);
+        Db.find(server.db.stores, "storeNo", "S1003").remove("dimension"); // the store's place is unknown
+        screen = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        waitForIds(4, 103, 101, 201, 102);
+        TabLayout.Tab price = ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(4);
+        price.select();
+        price.select();
+        waitForIds(4, 102, 201, 101, 103);
+        assertEquals("", text(list(4).getChildAt(3), R.id.textView5)); // group 103
     }
 }

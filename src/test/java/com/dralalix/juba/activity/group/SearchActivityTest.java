@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+
+import backend.Db;
 
 public class SearchActivityTest extends GroupTest {
     private SearchActivity search;
@@ -67,6 +70,29 @@ public class SearchActivityTest extends GroupTest {
         Intent next = click(search, list.getChildAt(1));
         assertEquals(StoreInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1003", next.getStringExtra("storeNo"));
+    }
+
+    @Test
+    public void aStoreWithoutADistanceHidesTheFieldOnARowThatHadOne() {
+        me("13800000001", 1, 2);
+        Db.find(server.db.stores, "storeNo", "S2001").remove("dimension"); // the store's place is unknown
+        open();
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("KTV");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> adapter().getData().size() == 2);
+        layout(list, 1920);
+        searchKey("山城", 1);
+        layout(list, 1920);
+        assertEquals("山城酒吧", text(list.getChildAt(0), R.id.textView32));
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.textView33).getVisibility());
+        et.setText("KTV");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> adapter().getData().size() == 2);
+        layout(list, 1920);
+        for (int i = 0; i < 2; i++) { // the hidden field shows again for a store with a distance
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.textView33).getVisibility());
+        }
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ConfirmOlderActivityTest extends OrderTest {
         JSONObject voucher = server.db.vouchers.get(0);
         shadowOf(a).receiveResult(pick, 2,
                 new Intent().putExtra("vouchersBean", JSON.toJavaObject(voucher, UserVoucher.VouchersBean.class)));
-        assertEquals("50.00", text(a, R.id.price)); // the user's (men's) price, not the women's 40 - 10
+        assertEquals("实付款：￥50.00", text(a, R.id.price)); // the user's (men's) price, not the women's 40 - 10
 
         click(a.findViewById(R.id.older));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

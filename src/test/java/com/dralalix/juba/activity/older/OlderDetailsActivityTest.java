@@ -2,6 +2,7 @@ package com.dralalix.juba.activity.older;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralalix.juba.R;
+import com.dralalix.juba.dialog.OlderCodeDialog;
 import com.dralalix.juba.dialog.PhoneDialog;
 import com.dralalix.juba.dialog.ReportDialog;
 
@@ -20,6 +22,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OlderDetailsActivityTest extends OrderTest {
     private OlderDetailsActivity open(String orderNo) {
@@ -58,6 +61,25 @@ public class OlderDetailsActivityTest extends OrderTest {
 
         click(d.findViewById(R.id.bt_1)); // 分享好友
         assertEquals("http://share.example/joy?gid=101", OnekeyShare.last.url);
+    }
+
+    @Test
+    public void tapsOnTheDetailDoNothingWhenItFailedToLoad() {
+        me(1);
+        String orderNo = order(101);
+        pay(orderNo);
+        server.failNext("getOrderDetail", "网络错误");
+        OlderDetailsActivity d = Robolectric.buildActivity(OlderDetailsActivity.class, new Intent()
+                .putExtra("orderStatus", 2).putExtra("orderNo", orderNo).putExtra("purchaseId", "101")).setup().get();
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(d.findViewById(R.id.tv_storeName));
+        assertNull(shadowOf(d).getNextStartedActivity());
+        click(d.findViewById(R.id.iv_phone));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PhoneDialog);
+        click(d.findViewById(R.id.iv_code));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OlderCodeDialog);
+        click(d.findViewById(R.id.bt_1)); // 分享好友
+        assertNull(OnekeyShare.last);
     }
 
     @Test

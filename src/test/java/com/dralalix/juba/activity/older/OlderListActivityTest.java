@@ -13,15 +13,18 @@ import android.widget.TextView;
 
 import com.dralalix.juba.R;
 import com.dralalix.juba.activity.older.fragment.adapter.OlderAdapter;
+import com.dralalix.juba.base.MessageEvent;
 import com.dralalix.juba.bean.OrderInfo;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 public class OlderListActivityTest extends OrderTest {
     private OlderListActivity list;
@@ -96,5 +99,28 @@ public class OlderListActivityTest extends OrderTest {
         waitFor(() -> third.equals(rows("0").get(0).getOrderNo()) && third.equals(rows("1").get(0).getOrderNo()));
         assertEquals(3, rows("0").size());
         assertEquals(1, rows("1").size());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndARefreshStartsOverFromPageOne() {
+        me(1);
+        for (int i = 0; i < 17; i++) {
+            record(order(101)).put("status", 6); // cancelled, so the group takes another order
+        }
+        open(0);
+        waitFor(() -> rows("0").size() == 15
+                && Stream.of("1", "2", "3", "4").allMatch(s -> ((OlderAdapter) tab(s).getAdapter()).getEmptyView() != null));
+        RecyclerView all = tab("0");
+        server.failNext("getOrder", "网络错误");
+        row(all, 15); // laying out the list reaches the load-more row, whose request fails
+        waitFor(() -> "加载失败，请点我重试".equals(((TextView) row(all, 15)).getText().toString()));
+        click(row(all, 15)); // a tap on the footer asks for that page again
+        waitFor(() -> row(all, 0) != null && rows("0").size() == 17);
+        waitFor(() -> "没有更多数据".equals(((TextView) row(all, 17)).getText().toString())); // page 3 is empty
+        EventBus.getDefault().post(new MessageEvent("olderlist"));
+        waitFor(() -> rows("0").size() != 17);
+        assertEquals(15, rows("0").size());
+        row(all, 15); // and page 2 comes again
+        waitFor(() -> rows("0").size() == 17);
     }
 }

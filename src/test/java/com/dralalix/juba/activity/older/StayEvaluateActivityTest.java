@@ -43,4 +43,17 @@ public class StayEvaluateActivityTest extends OrderTest {
         assertEquals(5, record(orderNo).getIntValue("status"));
         assertEquals(4, record(orderNo).getIntValue("star"));
     }
+
+    @Test
+    public void submittingWhenTheFormFailedToLoadSendsNothing() {
+        me(1);
+        String orderNo = order(101);
+        server.failNext("olderComment", "网络错误");
+        StayEvaluateActivity e = Robolectric.buildActivity(StayEvaluateActivity.class,
+                new Intent().putExtra("orderNo", orderNo)).setup().get();
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) e.findViewById(R.id.et_content)).setText("环境很好，服务热情");
+        click(e.findViewById(R.id.rl_right));
+        assertEquals(1, record(orderNo).getIntValue("status"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.dralalix.juba.activity.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dralalix.juba.bean.StoreEvaluate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -60,6 +62,17 @@ public class StoreInfoActivityTest extends GroupTest {
         next = click(store, store.findViewById(R.id.ll_evaluate));
         assertEquals(StoreEvaluateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1001", next.getStringExtra("storeNo"));
+    }
+
+    @Test
+    public void thePhoneIconDoesNothingWhenTheStoreFailedToLoad() {
+        me("13800000001", 1, 2);
+        server.failNext("getStoreInfo", "网络错误");
+        StoreInfoActivity store = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent(app, StoreInfoActivity.class).putExtra("storeNo", "S1001")).setup().get();
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(store.findViewById(R.id.iv_phone));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupList.GroupPurchasesB
     protected void convert(BaseViewHolder helper, GroupList.GroupPurchasesBean item) {
         Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.imageView9));
         helper.setText(R.id.textView31,item.getTitle());
-        // A null distance leaves this field as it is.
+        // A null distance empties this field, which may still hold a recycled row's distance.
         if(item.getDistance()!=null){
             // Non-numeric distance text throws. Over 1000 is shown in thousands with one decimal:
             // 1234 gives 1.2, 1950 gives 2.0; 1000 itself stays whole.
@@ -31,6 +31,8 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupList.GroupPurchasesB
             }else {
                 helper.setText(R.id.textView5, jl+"\u7c73");
             }
+        }else {
+            helper.setText(R.id.textView5, "");
         }
         // Sex 1 sees the man price, any other value the women price; 100.00 prints as "100", 25.50
         // as "25.5".

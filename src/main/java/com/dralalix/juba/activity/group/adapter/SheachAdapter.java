@@ -44,6 +44,7 @@ public class SheachAdapter extends BaseMultiItemQuickAdapter<SheachMultipleItem,
                     // Same scaling as the group list: 1234 gives 1.2 thousand, and 1000 or less
                     // stays whole.
                     int jl = Integer.valueOf((String) item.getData().get("distance"));
+                    helper.setVisible(R.id.textView33,true);
 
                     if(jl > 1000){
                         helper.setText(R.id.textView33,"\u8ddd\u6211"+Math.round(jl/100.0)/10.0+"\u5343\u7c73");
@@ -52,9 +53,9 @@ public class SheachAdapter extends BaseMultiItemQuickAdapter<SheachMultipleItem,
                     }
 
                 }else {
-                    // Without a distance the field is only made visible and keeps its current
-                    // text.
-                    helper.setVisible(R.id.textView33,true);
+                    // Without a distance the field is hidden, so a recycled row's distance
+                    // doesn't show.
+                    helper.setVisible(R.id.textView33,false);
                 }
                 break;
             case 2:

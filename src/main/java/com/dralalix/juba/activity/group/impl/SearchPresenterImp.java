@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
     /**
-     * next() reads this field, not the argument, so if a newer search starts before an older one
-     * returns, the older results take the newer type.
+     * The type of the latest search. next() reads the argument instead, so results that come back
+     * after a newer search has started keep the type they were asked with.
      */
     private  String type;
     @Override
@@ -41,10 +41,10 @@ public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
                             // item view type follows the search type
                             for (Map<String,Object> map1:stringList){
                                 // A null type throws here.
-                                if (SearchPresenterImp.this.type.equals("1")){
+                                if (type.equals("1")){
                                     SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(1,map1);
                                     sheachMultipleItemList.add(sheachMultipleItem);
-                                }else if (SearchPresenterImp.this.type.equals("2")){
+                                }else if (type.equals("2")){
                                     SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(2,map1);
                                     sheachMultipleItemList.add(sheachMultipleItem);
                                 }else {

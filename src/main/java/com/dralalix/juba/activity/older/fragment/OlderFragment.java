@@ -53,12 +53,13 @@ public class OlderFragment extends BaseFragment<OlderModel, OlderPresenterImp>im
     private String orderStatus;
     private View emptyView;
     /**
-     * The next page to request. It starts at 1 and is raised before every load-more request.
+     * The last page loaded. It starts at 1 and is raised when a load-more page arrives, so a failed
+     * page is asked for again.
      */
     private int pageNum = 1;
     /**
-     * 0 means the first-load path and 1 means load-more. Only onLoadMoreRequested sets it, and
-     * olderInfo and showErrorWithStatus branch on it.
+     * 0 means the first-load path and 1 means load-more. onLoadMoreRequested sets it and a refresh
+     * clears it, and olderInfo and showErrorWithStatus branch on it.
      */
     private int LOADMORE = 0;
     /**
@@ -166,10 +167,11 @@ public class OlderFragment extends BaseFragment<OlderModel, OlderPresenterImp>im
             olderAdapter.disableLoadMoreIfNotFullPage();
 
         } else {
-            // An empty page ends load-more. pageNum keeps the value it was raised to.
+            // An empty page ends load-more and leaves pageNum as it is.
             if (orderInfo.getOrderInfos().size() == 0) {
                 olderAdapter.loadMoreEnd();
             } else {
+                pageNum++;
                 // list is the adapter's data, so addData also extends it
                 olderAdapter.addData(orderInfo.getOrderInfos());
                 olderAdapter.loadMoreComplete();
@@ -334,11 +336,9 @@ public class OlderFragment extends BaseFragment<OlderModel, OlderPresenterImp>im
      */
     @Override
     public void onLoadMoreRequested() {
-        // The page counter goes up before the request. After the first load, pageNum moves from 1
-        // to 2 and page 2 is requested.
+        // Asks for the page after the last one loaded: after the first load, page 2.
         LOADMORE = 1;
-        pageNum++;
-        mPresenter.getOlder(User.getInstance().getId(), orderStatus, pageNum, 15);
+        mPresenter.getOlder(User.getInstance().getId(), orderStatus, pageNum + 1, 15);
     }
 
     /**
