@@ -97,8 +97,8 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
     private Map<String, String> map = new HashMap<>();
     /**
      * Which image slot the next capture fills: 1 for the ID card image, 2 for the bank card image.
-     * It is set before each capture and read again when the compressed file and the upload URL
-     * come back.
+     * It is set before each capture and read when the capture comes back; the slot then travels
+     * with the compression and the upload.
      */
     private int type;
     /**
@@ -248,6 +248,7 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
     @Override
     public void takeSuccess(TResult result) {
         String path = result.getImage().getOriginalPath();
+        final int slot = type;
         Luban.with(this)
                 .load(path)
                 .ignoreBy(200)
@@ -268,9 +269,9 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                        // type is read now, not at capture time, so it must not change between
-                        // capture and compression.
-                        switch (type) {
+                        // The slot was taken when the capture came back, so a tap on the other
+                        // slot meanwhile does not move this image.
+                        switch (slot) {
                             case IMAGEONE:
                                 customView1.setVisibility(View.VISIBLE);
                                 image1.setImageBitmap(bitmap);
@@ -284,7 +285,7 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
                         }
                         // Upload progress and the resulting URL come back through progress() and
                         // imageUrl().
-                        mPresenter.getFile(file.getAbsolutePath(), type);
+                        mPresenter.getFile(file.getAbsolutePath(), slot);
                     }
 
                     @Override
@@ -353,8 +354,9 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
     }
 
     @Override
-    public void imageUrl(String url) {
-        // Any value other than 1 is treated as the bank card image.
+    public void imageUrl(String url, int type) {
+        // type is the slot the upload was started for. Any value other than 1 is treated as the
+        // bank card image.
         if (1 == type) {
             // Hides the progress view once the upload has produced a URL.
             customView1.setVisibility(View.GONE);

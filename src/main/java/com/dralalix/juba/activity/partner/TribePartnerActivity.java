@@ -89,7 +89,8 @@ public class TribePartnerActivity extends BaseActivity<TribePartnerModel, TribeP
 
     @Override
     public void success(UserColonel userColonel) {
-        // The click handlers read this field, so they depend on success having run first.
+        // The click handlers read this field; rows exist only once success has run, and the
+        // total tile checks for null.
         this.userColonel = userColonel;
         Glide.with(this).load(userColonel.getColonel().getIcon())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -145,8 +146,11 @@ public class TribePartnerActivity extends BaseActivity<TribePartnerModel, TribeP
                 break;
             case R.id.ll_total:
                 Intent intent = new Intent(this, CommissionActivity.class);
-                // The unsettled total is passed as a plain decimal string, not as a number.
-                intent.putExtra("noSettTotal",userColonel.getColonel().getNoSettTotal().toPlainString());
+                // The unsettled total is passed as a plain decimal string, not as a number. Before
+                // the summary has arrived there is none, and the screen shows no total.
+                if (userColonel != null) {
+                    intent.putExtra("noSettTotal",userColonel.getColonel().getNoSettTotal().toPlainString());
+                }
                 startActivity(intent);
                 break;
             case R.id.rl_code:

@@ -105,7 +105,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
     private ArrayList<EditingMultipleItem> images = new ArrayList<>();
     /**
      * Uploaded image URLs keyed by grid position in images, filled as uploads finish through
-     * imageUrl. Publishing reads keys 0 to size-1 in order, so keys have to stay equal to the grid
+     * imageUrl. Publishing reads the entries in key order, so keys have to stay equal to the grid
      * positions of the images.
      */
     private ArrayMap<Integer, String> urlList = new ArrayMap<>();
@@ -174,7 +174,8 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
             // BigDecimal.divide throws when the divisor is 0, so this relies on at most one of the
             // two counts being 0. For example, 100.00 over 3 women with ROUND_UP gives 33.34.
             if(manNum == 0){
-                etWomentPrice.setText(setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(womenNum), 2, BigDecimal.ROUND_UP).doubleValue() + "");
+                womanDefaultMaxLimit = setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(womenNum), 2, BigDecimal.ROUND_UP).doubleValue();
+                etWomentPrice.setText(womanDefaultMaxLimit + "");
             }else{
                 manDefaultMaxLimit = setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(manNum), 2, BigDecimal.ROUND_UP).doubleValue();
             }
@@ -363,9 +364,9 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 beforeSelectedDate.set(Integer.parseInt(nowDateStr.substring(0, 4)), Integer.parseInt(nowDateStr.substring(4, 6)) - 1, Integer.parseInt(nowDateStr.substring(6, 8)), Integer.parseInt(nowDateStr.substring(8, 10)), Integer.parseInt(nowDateStr.substring(10, 12)));
                 final Calendar endDate = Calendar.getInstance();
 
-                // This is the fixed upper bound of the picker range, and the month argument is
-                // zero-based.
-                endDate.set(2022, 1, 1, 1, 1);
+                // This is the fixed upper bound of the picker range, the picker's last year, so it
+                // never lies before the start. The month argument is zero-based.
+                endDate.set(2100, 11, 31, 23, 59);
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -377,6 +378,11 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                         } else {
                             createTime = date.getTime();
                             tvCreateTime.setText(Utils.getDateStr(date.getTime()));
+                            // An end time no longer a minute after the new start is cleared.
+                            if (endTime != null && endTime < createTime + (1000 * 60)) {
+                                endTime = null;
+                                tvEndTime.setText("");
+                            }
                         }
                     }
                 })
@@ -415,7 +421,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 beforeSelectedDate1.set(Integer.parseInt(nowDateStr1.substring(0, 4)), Integer.parseInt(nowDateStr1.substring(4, 6)) - 1, Integer.parseInt(nowDateStr1.substring(6, 8)), Integer.parseInt(nowDateStr1.substring(8, 10)), Integer.parseInt(nowDateStr1.substring(10, 12)));
                 final Calendar endDate1 = Calendar.getInstance();
 
-                endDate1.set(2022, 1, 1, 1, 1);
+                endDate1.set(2100, 11, 31, 23, 59);
                 TimePickerView endTimePc = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -506,8 +512,10 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
 
                 StringBuilder builder = new StringBuilder();
                 // URLs are joined in key order, and a trailing comma is left, for example "a,b,".
+                // valueAt reads the i-th entry, so a key still missing for an upload in progress
+                // leaves no gap.
                 for(int i=0; i<urlList.size();i++){
-                    builder.append(urlList.get(i)).append(",");
+                    builder.append(urlList.valueAt(i)).append(",");
                 }
 
                 mPresenter.groupPurchaseOpen(createTime, endTime, content, builder.toString(), manNum, manMoney,
@@ -542,7 +550,9 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
 
         tvSetMeal.setText(setMealListBean.getName());
         if (manNum == 0) {
-            etWomentPrice.setText(this.setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(womenNum), 2, BigDecimal.ROUND_UP).doubleValue() + "");
+            // The cap is set before the text, since the women's watcher caps what is written.
+            womanDefaultMaxLimit = this.setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(womenNum), 2, BigDecimal.ROUND_UP).doubleValue();
+            etWomentPrice.setText(womanDefaultMaxLimit + "");
         } else {
             manDefaultMaxLimit = this.setMealListBean.getTotalPrice().divide(BigDecimal.valueOf(manNum), 2, BigDecimal.ROUND_UP).doubleValue();
         }
@@ -661,7 +671,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        s = s.subSequence(1, 2);
+                        s = s.subSequence(1, s.length());
                     }
                 }
 
@@ -700,8 +710,9 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
 
             } else {
                 // This only acts when s matches the field's current text, which is the last nested
-                // pass after onTextChanged has rewritten the field.
-                if (s.toString().equals(etManPrice.getText().toString())) {
+                // pass after onTextChanged has rewritten the field, and once a set meal gives the
+                // total to split.
+                if (setMealListBean != null && s.toString().equals(etManPrice.getText().toString())) {
                     BigDecimal manPrice = new BigDecimal(s.toString());
                     // Whatever the men do not pay is split among the women. For example, with a
                     // total of 100.00 and 2 men at 30, 40.00 is left; with 3 women ROUND_UP gives
@@ -759,7 +770,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        s = s.subSequence(1, 2);
+                        s = s.subSequence(1, s.length());
                     }
                 }
                 double amount = 0;
@@ -790,7 +801,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                     etManPrice.setText("");
                 }
             } else {
-                if (s.toString().equals(etWomentPrice.getText().toString())) {
+                if (setMealListBean != null && s.toString().equals(etWomentPrice.getText().toString())) {
                     BigDecimal womanPrice = new BigDecimal(s.toString());
                     // This mirrors the men's side: total minus womenPrice × womenNum is split
                     // across the men.
@@ -832,7 +843,8 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
             limit++;
             // Keys above the removed position move down by one. The highest key left over is
             // trimmed below, so keys again match grid positions.
-            for (Object key : urlList.keySet()) {
+            // Over a copy of the keys: the puts below add keys, which the live key set would skip over.
+            for (Object key : new ArrayList<>(urlList.keySet())) {
                 if (((int) key) > position) {
                     urlList.put(((int) key) - 1, urlList.get(key));
                 } else {

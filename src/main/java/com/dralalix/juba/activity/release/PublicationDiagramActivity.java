@@ -258,6 +258,12 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
 
                     @Override
                     public void onError(Throwable e) {
+                        // The picture that failed is the one at mPosition, since completions come
+                        // in order. It is dropped, so the next one takes its index and urlList can
+                        // still match images.
+                        images.remove(mPosition);
+                        publicationAdapter.notifyDataSetChanged();
+                        ToastUtils.showToast(PublicationDiagramActivity.this, "获取图片失败！");
                     }
                 }).launch();
 

@@ -57,4 +57,21 @@ public class MyReleasedActivityTest extends ServerTest {
                 + text(form, R.id.tv_manNum) + "|" + text(form, R.id.tv_womenNum));
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRowRecycledForAFullGroupHidesTheShareButton() {
+        JSONObject me = signIn("13800000001", "abc123");
+        me.fluentPut("status", 2).put("partnerStatus", "1");
+        long later = System.currentTimeMillis() + 86400000L;
+        Partners.group(server.db, me.getIntValue("id"), later, later + 3600000L).getJSONArray("joinUserIds").fluentAdd(1).add(2);
+        Partners.group(server.db, me.getIntValue("id"), later, later + 3600000L);
+        MyReleasedActivity screen = Robolectric.buildActivity(MyReleasedActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.bt_2).getVisibility());
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals("已成团(2/2)", text(holder.itemView, R.id.tv_older_status));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.bt_2).getVisibility());
+    }
 }

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class RecruitPartnerInfoActivityTest extends ServerTest {
     private RecruitPartnerInfoActivity form;
@@ -110,5 +113,34 @@ public class RecruitPartnerInfoActivityTest extends ServerTest {
         submitAndSee("天河路3号", "请上传身份证照片！");
         assertEquals("2", me.getString("partnerStatus"));
         assertNull(me.get("partnerApply"));
+    }
+
+    @Test
+    public void aSecondPhotoTakenWhileTheFirstUploadsKeepsEachPhotoInItsSlot() throws Exception {
+        user().put("status", 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.on("uploadFile", c -> {
+            tapped.await(10, TimeUnit.SECONDS);
+            String name = "upload_" + server.db.id() + ".png";
+            server.db.files.put(name, c.file);
+            return Map.of("image", server.url(name));
+        });
+        form = Robolectric.buildActivity(RecruitPartnerInfoActivity.class).setup().get();
+        TakePhotoImpl.nextPicks.add(Partners.picture(form, "card1.png"));
+        click(form, form.findViewById(R.id.rl_img1));
+        waitFor(() -> form.findViewById(R.id.customView1).getVisibility() == View.VISIBLE);
+        // the first upload is under way when the second slot is tapped
+        TakePhotoImpl.nextPicks.add(Partners.picture(form, "card2.png"));
+        form.findViewById(R.id.rl_img2).performClick();
+        tapped.countDown();
+        waitFor(() -> server.db.files.size() == 2 && form.findViewById(R.id.customView1).getVisibility() == View.GONE
+                && form.findViewById(R.id.customView2).getVisibility() == View.GONE);
+        ((TextView) form.findViewById(R.id.tv_cityPicker)).setText("广东省/广州市/天河区");
+        Bank.BankListBean bank = new Bank.BankListBean();
+        bank.setId(1);
+        bank.setBankName("中国工商银行");
+        EventBus.getDefault().post(bank);
+        submitAndSee("天河路1号", "提交成功！");
     }
 }

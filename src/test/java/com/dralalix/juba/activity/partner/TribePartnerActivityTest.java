@@ -79,4 +79,13 @@ public class TribePartnerActivityTest extends ServerTest {
         server.db.user(me).put("partnerStatus", "4");
         scan(scanner, "111122223333", "您还不是合伙人，请先申请成为合伙人！");
     }
+
+    @Test
+    public void theTotalTileOpensTheCommissionsWhenTheSummaryFailed() {
+        partner();
+        server.failNext("colonel", "网络繁忙");
+        TribePartnerActivity screen = Robolectric.buildActivity(TribePartnerActivity.class).setup().get();
+        waitFor(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(CommissionActivity.class.getName(), click(screen, screen.findViewById(R.id.ll_total)).getComponent().getClassName());
+    }
 }

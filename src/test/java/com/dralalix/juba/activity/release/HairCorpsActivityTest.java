@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TimePicker;
@@ -21,14 +22,20 @@ import com.dralalix.juba.activity.partner.Partners;
 import com.dralalix.juba.activity.partner.SelectSetMealActivity;
 import com.dralalix.juba.activity.partner.SheachStoreActivity;
 import com.dralalix.juba.bean.Location;
+import com.dralalix.juba.bean.SetMeal;
+import com.dralalix.juba.bean.StoreList;
 
 import org.devio.takephoto.app.TakePhotoImpl;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -110,6 +117,114 @@ public class HairCorpsActivityTest extends ServerTest {
                         + g.get("manPrice") + "|" + g.get("womenPrice") + "|" + g.get("groupContext") + "|" + g.get("colonelUserId") + "|"
                         + g.get("beginTime") + "|" + g.get("endTime"));
         assertEquals(2, g.getJSONArray("albums").size());
+    }
+
+    private static SetMeal.SetMealListBean meal(int id, String total) {
+        SetMeal.SetMealListBean meal = new SetMeal.SetMealListBean();
+        meal.setId(id);
+        meal.setName("套餐" + id);
+        meal.setTotalPrice(new BigDecimal(total));
+        return meal;
+    }
+
+    /** A new form with store, meal, prices, times, title and notes filled, as the picker screens leave it. */
+    private void ready() {
+        form = Robolectric.buildActivity(HairCorpsActivity.class).setup().get();
+        StoreList.DataListBean store = new StoreList.DataListBean();
+        store.setStoreNo("S1001");
+        store.setStoreName("星光KTV");
+        EventBus.getDefault().post(store);
+        EventBus.getDefault().post(meal(1, "298"));
+        ((EditText) form.findViewById(R.id.et_manPrice)).setText("30");
+        pickTime(R.id.rl_createTime, 2);
+        pickTime(R.id.rl_endTime, 3);
+        ((EditText) form.findViewById(R.id.et_title)).setText("周六唱K局");
+        ((EditText) form.findViewById(R.id.et_content)).setText("准时到场");
+    }
+
+    /** Picks pictures told apart by their last byte. */
+    private void pick(int... marks) throws Exception {
+        for (int mark : marks) {
+            File file = new File(form.getCacheDir(), "g" + mark + ".png");
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) mark});
+            TakePhotoImpl.nextPicks.add(file.getPath());
+        }
+        RecyclerView pictures = form.findViewById(R.id.recyclerview);
+        row(pictures, pictures.getAdapter().getItemCount() - 1).performClick();
+    }
+
+    private int uploaded() {
+        try {
+            Field urls = HairCorpsActivity.class.getDeclaredField("urlList");
+            urls.setAccessible(true);
+            return ((Map<?, ?>) urls.get(form)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Publishes the form and answers the marks of the pictures that the new group purchase holds. */
+    private String publish() {
+        click(form, form.findViewById(R.id.tv_pub));
+        waitFor(form::isFinishing);
+        StringBuilder sent = new StringBuilder();
+        for (Object url : server.db.groupPurchases.get(server.db.groupPurchases.size() - 1).getJSONArray("albums")) {
+            byte[] file = server.db.files.get(url.toString().substring(url.toString().lastIndexOf('/') + 1));
+            sent.append(file == null ? url : String.valueOf(file[4])).append(",");
+        }
+        return sent.toString();
+    }
+
+    @Test
+    public void publishingSendsEachUploadedPictureOnceInGridOrder() throws Exception {
+        signIn("13800000001", "abc123").fluentPut("status", 2).put("partnerStatus", "1");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the first picture's upload failed: the two after it are sent
+        ready();
+        server.failNext("uploadFile", "上传失败");
+        pick(1);
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        pick(2, 3);
+        waitFor(() -> server.db.files.size() == 2 && uploaded() == 2);
+        assertEquals("2,3,", publish());
+        // the first of three uploaded pictures is deleted: the other two are sent
+        ready();
+        pick(4, 5, 6);
+        waitFor(() -> server.db.files.size() == 5 && uploaded() == 3);
+        row(form.findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("5,6,", publish());
+    }
+
+    @Test
+    public void pricesTypedBeforeAMealStayAndAMealForWomenOnlyFillsTheirWholeShare() {
+        form = Robolectric.buildActivity(HairCorpsActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_manPrice)).setText("20");
+        ((EditText) form.findViewById(R.id.et_womentPrice)).setText("10");
+        assertEquals("20|10", field(R.id.et_manPrice) + "|" + field(R.id.et_womentPrice));
+        EventBus.getDefault().post(meal(2, "128"));
+        for (int i = 0; i < 5; i++) {
+            click(form, R.id.iv_manReduce);
+        }
+        assertEquals("0|25.6", field(R.id.et_manPrice) + "|" + field(R.id.et_womentPrice));
+        EventBus.getDefault().post(meal(1, "298"));
+        assertEquals("0|59.6", field(R.id.et_manPrice) + "|" + field(R.id.et_womentPrice));
+    }
+
+    @Test
+    public void aStoresDistanceShowsOnlyWhenTheSearchKnowsIt() {
+        Location.getInstance().setDimension("30.6570");
+        Location.getInstance().setLongitude("104.0700");
+        SheachStoreActivity stores = Robolectric.buildActivity(SheachStoreActivity.class).setup().get();
+        RecyclerView rows = stores.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.textView33).getVisibility());
+        Location.getInstance().setDimension(null);
+        Location.getInstance().setLongitude(null);
+        EditText search = stores.findViewById(R.id.et_sheach);
+        search.setText("星光");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.INVISIBLE, row(rows, 0).findViewById(R.id.textView33).getVisibility());
     }
 
     private Object get(Field field) {

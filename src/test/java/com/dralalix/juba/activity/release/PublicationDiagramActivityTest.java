@@ -19,9 +19,13 @@ import com.dralalix.juba.fragment.GraphTheoryFragment;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 public class PublicationDiagramActivityTest extends FeedTest {
     @Test
@@ -67,5 +71,35 @@ public class PublicationDiagramActivityTest extends FeedTest {
         waitFor(() -> "周末去唱歌".equals(rows(feed).get(0).getContent()));
         assertEquals(2, rows(feed).size());
         assertEquals(albums, new JSONArray(new java.util.ArrayList<Object>(rows(feed).get(0).getAlbums())));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // so that a broken picture fails to decode
+    public void aPictureThatCannotBeCompressedIsDroppedAndThePostGoesWithTheRest() throws Exception {
+        File broken = new File(app.getCacheDir(), "broken.jpg"), fine = new File(app.getCacheDir(), "fine.png");
+        Files.write(broken.toPath(), new byte[300 * 1024]);
+        Files.write(fine.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        TakePhotoImpl.nextPicks.add(broken.getPath());
+        TakePhotoImpl.nextPicks.add(fine.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        PublicationDiagramActivity pub = Robolectric.buildActivity(PublicationDiagramActivity.class).setup().get();
+        PublicationAdapter grid = (PublicationAdapter) ((RecyclerView) pub.findViewById(R.id.recyclerview)).getAdapter();
+        Field urls = PublicationDiagramActivity.class.getDeclaredField("urlList");
+        urls.setAccessible(true);
+        waitFor(() -> grid.getData().size() == 1 && server.db.files.size() == 1 && ((Map<?, ?>) get(urls, pub)).size() == 1);
+        assertEquals("获取图片失败！", ShadowToast.getTextOfLatestToast());
+        pub.findViewById(R.id.tv_pub).performClick();
+        waitFor(pub::isFinishing);
+        String url = server.db.talks.get(server.db.talks.size() - 1).getJSONArray("albums").getString(0);
+        assertEquals(7, server.db.files.get(url.substring(url.lastIndexOf('/') + 1))[4]);
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -30,11 +30,12 @@ public class HairCorpsAdapter extends BaseMultiItemQuickAdapter<EditingMultipleI
             Glide.with(mContext).load(item.getData().getOriginalPath()).into((ImageView) helper.getView(R.id.iv_photo));
             helper.addOnClickListener(R.id.iv_delete);
             CustomView customView = helper.getView(R.id.customView);
-            // At exactly 100 the progress overlay is hidden. Any other value is passed to
-            // CustomView.
+            // At exactly 100 the progress overlay is hidden. Any other value shows it again (a
+            // recycled row may have hidden it) and is passed to CustomView.
             if (item.getData().getProgress() == 100) {
                 helper.setGone(R.id.customView, false);
             } else {
+                helper.setGone(R.id.customView, true);
                 customView.setProgress(item.getData().getProgress());
             }
 

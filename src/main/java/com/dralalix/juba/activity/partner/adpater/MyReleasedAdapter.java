@@ -31,15 +31,15 @@ public class MyReleasedAdapter extends BaseQuickAdapter<Released.GroupListBean, 
 
         // Status codes 0 to 8 pick the label, and statuses 1 to 3 add the room in brackets. For
         // example, status 2 with room 5 gives "已成团(5)". Any other code leaves tv_older_status
-        // unchanged.
+        // unchanged. bt_2 is hidden first, so a recycled row shows it only for status 1.
+        helper.setGone(R.id.bt_2, false);
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.tv_older_status,"未发布");
                 break;
             case 1:
                 helper.setText(R.id.tv_older_status,"待成团("+item.getRoom()+")");
-                // Passing true makes bt_2 visible. Only status 1 changes it, and other statuses
-                // keep its current visibility.
+                // Passing true makes bt_2 visible. Other statuses leave it hidden.
                 helper.setGone(R.id.bt_2, true);
                 break;
             case 2:

@@ -39,7 +39,10 @@ public class SheachStoreAdapter extends BaseQuickAdapter<StoreList.DataListBean,
         } else {
             helper.setImageResource(R.id.imageView12, R.mipmap.jiu_maker);
         }
+        // A recycled row keeps the last store's visibility, so each bind sets it: shown with a
+        // distance, hidden without one.
         if (!TextUtils.isEmpty(item.getDistance())) {
+            helper.setVisible(R.id.textView33, true);
             // Distance must be a whole number of metres in text form. Anything else makes
             // Integer.valueOf throw NumberFormatException.
             int digit = Integer.valueOf(item.getDistance());
@@ -56,7 +59,7 @@ public class SheachStoreAdapter extends BaseQuickAdapter<StoreList.DataListBean,
                 helper.setText(R.id.textView33, "距我" + digit + "米");
             }
         } else {
-                helper.setVisible(R.id.textView33,true);
+                helper.setVisible(R.id.textView33,false);
             }
 
 

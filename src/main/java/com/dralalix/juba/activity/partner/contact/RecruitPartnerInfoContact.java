@@ -13,7 +13,7 @@ public interface RecruitPartnerInfoContact {
     interface View extends BaseView {
         void success();
 
-        void imageUrl(String url);
+        void imageUrl(String url, int type);
 
         void progress(int i, int totalLength);
     }

@@ -48,8 +48,8 @@ public class RecruitPartnerInfoPresenterImp extends RecruitPartnerInfoContact.Ab
                     protected void next(Optional optional) {
                         Map<String,String> result = (Map<String,String>)optional.get();
                         // A null map throws NullPointerException; a missing "image" key passes
-                        // null to the view.
-                        mView.imageUrl(result.get("image"));
+                        // null to the view. The slot goes back with the URL it was uploaded for.
+                        mView.imageUrl(result.get("image"), type);
                     }
 
                     @Override
