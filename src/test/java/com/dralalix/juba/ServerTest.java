@@ -170,6 +170,17 @@ public abstract class ServerTest {
         return open(from, type);
     }
 
+    /** A private field of a screen, as the screen holds it now. */
+    public static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

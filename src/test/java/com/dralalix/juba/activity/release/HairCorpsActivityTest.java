@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -97,9 +96,7 @@ public class HairCorpsActivityTest extends ServerTest {
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "a.png"));
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "b.png"));
         row(pictures, 0).performClick();
-        Field urls = HairCorpsActivity.class.getDeclaredField("urlList");
-        urls.setAccessible(true);
-        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) get(urls)).size() == 2);
+        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlList")).size() == 2);
         assertEquals(3, pictures.getAdapter().getItemCount());
         ((EditText) form.findViewById(R.id.et_title)).setText("周六唱K局");
         ((EditText) form.findViewById(R.id.et_content)).setText("准时到场\n自带好心情");
@@ -153,16 +150,6 @@ public class HairCorpsActivityTest extends ServerTest {
         row(pictures, pictures.getAdapter().getItemCount() - 1).performClick();
     }
 
-    private int uploaded() {
-        try {
-            Field urls = HairCorpsActivity.class.getDeclaredField("urlList");
-            urls.setAccessible(true);
-            return ((Map<?, ?>) urls.get(form)).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Publishes the form and answers the marks of the pictures that the new group purchase holds. */
     private String publish() {
         click(form, form.findViewById(R.id.tv_pub));
@@ -185,12 +172,12 @@ public class HairCorpsActivityTest extends ServerTest {
         pick(1);
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         pick(2, 3);
-        waitFor(() -> server.db.files.size() == 2 && uploaded() == 2);
+        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlList")).size() == 2);
         assertEquals("2,3,", publish());
         // the first of three uploaded pictures is deleted: the other two are sent
         ready();
         pick(4, 5, 6);
-        waitFor(() -> server.db.files.size() == 5 && uploaded() == 3);
+        waitFor(() -> server.db.files.size() == 5 && ((Map<?, ?>) field(form, "urlList")).size() == 3);
         row(form.findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_delete).performClick();
         assertEquals("5,6,", publish());
     }
@@ -225,13 +212,5 @@ public class HairCorpsActivityTest extends ServerTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.INVISIBLE, row(rows, 0).findViewById(R.id.textView33).getVisibility());
-    }
-
-    private Object get(Field field) {
-        try {
-            return field.get(form);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -85,21 +84,11 @@ public class PublicationDiagramActivityTest extends FeedTest {
 
         PublicationDiagramActivity pub = Robolectric.buildActivity(PublicationDiagramActivity.class).setup().get();
         PublicationAdapter grid = (PublicationAdapter) ((RecyclerView) pub.findViewById(R.id.recyclerview)).getAdapter();
-        Field urls = PublicationDiagramActivity.class.getDeclaredField("urlList");
-        urls.setAccessible(true);
-        waitFor(() -> grid.getData().size() == 1 && server.db.files.size() == 1 && ((Map<?, ?>) get(urls, pub)).size() == 1);
+        waitFor(() -> grid.getData().size() == 1 && server.db.files.size() == 1 && ((Map<?, ?>) field(pub, "urlList")).size() == 1);
         assertEquals("获取图片失败！", ShadowToast.getTextOfLatestToast());
         pub.findViewById(R.id.tv_pub).performClick();
         waitFor(pub::isFinishing);
         String url = server.db.talks.get(server.db.talks.size() - 1).getJSONArray("albums").getString(0);
         assertEquals(7, server.db.files.get(url.substring(url.lastIndexOf('/') + 1))[4]);
-    }
-
-    private static Object get(Field field, Object owner) {
-        try {
-            return field.get(owner);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 }
