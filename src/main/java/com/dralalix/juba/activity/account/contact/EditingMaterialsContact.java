@@ -16,19 +16,19 @@ public interface EditingMaterialsContact {
 
         public abstract void backgroundImage(ArrayMap<Integer, String> arrayMap);
 
-        public abstract void uploadIcon(String picturePath);
+        public abstract void uploadIcon(String baseStr);
 
-        public abstract void getFile(String fileName, int fileSize);
+        public abstract void getFile(String filePath, int position);
 
-        public abstract void getImages(String fileName,int fileSize);
+        public abstract void getImages(String baseStr,int position);
 
     }
     interface Model extends BaseModel{
         PostBody backgroundImageModel(ArrayMap<Integer, String> arrayMap);
 
-        PostBody uploadIconModel(String pictureName);
+        PostBody uploadIconModel(String baseStr);
 
-        PostBody getImageModel(String picturePath);
+        PostBody getImageModel(String baseStr);
 
     }
     interface View extends BaseView{
@@ -39,7 +39,7 @@ public interface EditingMaterialsContact {
 
         void backgroundImageSuccess();
 
-        void progress(int i, int fileSize);
+        void progress(int progress, int position);
 
     }
 }

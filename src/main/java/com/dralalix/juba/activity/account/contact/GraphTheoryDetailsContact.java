@@ -12,17 +12,17 @@ import com.dralalix.juba.net.PostBody;
 public interface GraphTheoryDetailsContact {
     abstract class AbstractGraphTheoryDetailsPresenter extends BasePresenter<View,Model>{
 
-        public abstract void like(int linkId);
+        public abstract void like(int id);
 
-        public abstract void unLike(int linkId);
+        public abstract void unLike(int id);
 
-        public abstract void getDeltalk(int status);
+        public abstract void getDeltalk(int id);
 
     }
 
     interface Model extends BaseModel{
-        PostBody getLikeModel(int linkId);
-        PostBody deltalkModel(int postId);
+        PostBody getLikeModel(int imageTalkId);
+        PostBody deltalkModel(int id);
     }
 
     interface View extends BaseView{

@@ -14,13 +14,13 @@ public interface MoreContact {
 
         public abstract void unfocused(int userId);
 
-        public abstract void submitReport(int postId, int type, String content);
+        public abstract void submitReport(int userId, int againstUserId, String content);
     }
 
     interface Model extends BaseModel{
         PostBody unfocusedModel(int userId);
 
-        PostBody submitReportModel(int postId,int type,String content);
+        PostBody submitReportModel(int userId,int againstUserId,String content);
     }
 
     interface View extends BaseView{

@@ -12,17 +12,17 @@ public interface UserVoucherContact {
     abstract class abstractUserVoucherPresenter extends BasePresenter<View,Model>{
 
         /**
-         * Takes the mode and the paging values together; the Model splits them across
+         * Takes the user, the type and the group purchase together; the Model splits them across
          * getUserVoucherModel and getAvailableVoucherModel.
          */
-        public abstract void getUserVoucher(int mode,int page,int pageSize);
+        public abstract void getUserVoucher(int userId,int type,int groupPurchaseId);
     }
 
     interface Model extends BaseModel{
 
-        PostBody getUserVoucherModel(int mode);
+        PostBody getUserVoucherModel(int userId);
 
-        PostBody getAvailableVoucherModel(int page,int pageSize);
+        PostBody getAvailableVoucherModel(int userId,int groupPurchaseId);
 
     }
 

@@ -82,8 +82,8 @@ public class EditingMaterialsPresenterImp extends EditingMaterialsContact.abstra
     }
 
     @Override
-    public void uploadIcon(String path) {
-        NetworkService.getInstance().getApiService().uploadIcon(mModel.uploadIconModel(path))
+    public void uploadIcon(String baseStr) {
+        NetworkService.getInstance().getApiService().uploadIcon(mModel.uploadIconModel(baseStr))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

@@ -16,9 +16,9 @@ public class MorePresenterImp extends MoreContact.AbstractMorePresenter {
 
 
     @Override
-    public void submitReport(int targetId, int type, String content) {
-        // targetId, type and content go straight to submitReportModel without validation.
-        NetworkService.getInstance().getApiService().report(mModel.submitReportModel(targetId,type,content))
+    public void submitReport(int userId, int againstUserId, String content) {
+        // userId, againstUserId and content go straight to submitReportModel without validation.
+        NetworkService.getInstance().getApiService().report(mModel.submitReportModel(userId,againstUserId,content))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

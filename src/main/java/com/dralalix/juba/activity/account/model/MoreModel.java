@@ -6,12 +6,12 @@ import com.dralalix.juba.net.PostBody;
 
 public class MoreModel implements MoreContact.Model {
     @Override
-    public PostBody submitReportModel(int userId, int merchantId, String content) {
+    public PostBody submitReportModel(int userId, int againstUserId, String content) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId",userId);
-        // The reported party goes out as againstUserId, though the parameter is named merchantId.
+        // The reported party goes out as againstUserId.
         // The content is sent as cause.
-        jsonObject.put("againstUserId",merchantId);
+        jsonObject.put("againstUserId",againstUserId);
         jsonObject.put("cause",content);
         return new PostBody(jsonObject);
     }
