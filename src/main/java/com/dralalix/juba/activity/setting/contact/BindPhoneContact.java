@@ -18,7 +18,7 @@ public interface BindPhoneContact {
 
         PostBody getModelGetMobileMac(String mobile);
 
-        PostBody bindPhoneModel(String mobile, String code, String openId, String type);
+        PostBody bindPhoneModel(String mobile, String openId, String third, String verifyCode);
 
     }
 

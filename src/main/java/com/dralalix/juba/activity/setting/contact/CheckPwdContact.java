@@ -15,12 +15,12 @@ public interface CheckPwdContact {
 
     interface Model extends BaseModel {
 
-        PostBody getCheckPasswordModel(String password1,String password2);
+        PostBody getCheckPasswordModel(String mobile,String password);
     }
 
     abstract class AbstractCheckPwdPresenter extends BasePresenter<View, Model> {
 
-        public abstract void checkPassword(String password1,String password2);
+        public abstract void checkPassword(String mobile,String password);
     }
 
 

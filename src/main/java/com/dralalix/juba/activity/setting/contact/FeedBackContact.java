@@ -21,7 +21,7 @@ public interface FeedBackContact {
 
     interface Model extends BaseModel {
 
-        PostBody getImageModel(String relation);
+        PostBody getImageModel(String baseStr);
 
         PostBody feedbackModel(String feedback, ArrayMap<Integer,String> img);
 
@@ -30,9 +30,9 @@ public interface FeedBackContact {
 
     abstract class AbstractFeedBackPresenter extends BasePresenter<View, Model> {
 
-        public abstract void getImages(String url, int position);
+        public abstract void getImages(String baseStr, int position);
 
-        public abstract void getFile(String url, int position);
+        public abstract void getFile(String filePath, int position);
 
         public abstract void feedback(String feedback, ArrayMap<Integer,String> img);
 

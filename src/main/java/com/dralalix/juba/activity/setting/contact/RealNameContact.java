@@ -17,22 +17,22 @@ public interface RealNameContact {
 
     interface Model extends BaseModel {
 
-        PostBody getImageModel(String relation);
+        PostBody getImageModel(String baseStr);
 
         PostBody getModelGetMobileMac(String mobile);
 
-        PostBody saveRealNameInfoModel(String userName, String idCard, String frontIdCard,
-                                       String backIdCard, String mobile, String verificationCode, String relation);
+        PostBody saveRealNameInfoModel(String bankImg, String faceImg, String idCard,
+                                       String userName, String mobile, String msgType, String verifyCode);
 
     }
 
     abstract class AbstractRealNamePresenter extends BasePresenter<View, Model> {
 
-        public abstract void getImages(String url, int position);
+        public abstract void getImages(String baseStr, int position);
 
         public abstract void saveRealNameInfo(String userName, String idCard, String frontIdCard,
                                               String backIdCard, String mobile, String verificationCode,
-                                              String relation);
+                                              String msgType);
 
         public abstract void getMobileMac(String mobile);
     }

@@ -15,12 +15,12 @@ public interface SettingPwdContact {
 
     interface Model extends BaseModel {
 
-        PostBody passwordUpdateModel(String password1,String password2);
+        PostBody passwordUpdateModel(String mobile,String password);
     }
 
     abstract class AbstractSettingPwdPresenter extends BasePresenter<View, Model> {
 
-        public abstract void passwordUpdate(String password1,String password2);
+        public abstract void passwordUpdate(String mobile,String password);
     }
 
 

@@ -12,8 +12,8 @@ public class CheckPwdPresenterImp extends CheckPwdContact.AbstractCheckPwdPresen
 
 
     @Override
-    public void checkPassword(String password1,String password2) {
-        NetworkService.getInstance().getApiService().checkPassword(mModel.getCheckPasswordModel(password1,password2))
+    public void checkPassword(String mobile,String password) {
+        NetworkService.getInstance().getApiService().checkPassword(mModel.getCheckPasswordModel(mobile,password))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
 
             @Override

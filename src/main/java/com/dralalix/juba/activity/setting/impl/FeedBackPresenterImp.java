@@ -25,8 +25,8 @@ public class FeedBackPresenterImp extends FeedBackContact.AbstractFeedBackPresen
 
 
     @Override
-    public void getImages(String url, int position) {
-        NetworkService.getInstance().getApiService().image(mModel.getImageModel(url))
+    public void getImages(String baseStr, int position) {
+        NetworkService.getInstance().getApiService().image(mModel.getImageModel(baseStr))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
 
             @Override
@@ -51,8 +51,8 @@ public class FeedBackPresenterImp extends FeedBackContact.AbstractFeedBackPresen
     }
 
     @Override
-    public void getFile(String url, int position) {
-        File file = new File(url);
+    public void getFile(String filePath, int position) {
+        File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
                 new ProgressRequestBody(requestFile,  new UploadProgressListener() {

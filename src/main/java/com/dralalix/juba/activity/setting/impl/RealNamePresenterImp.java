@@ -13,9 +13,9 @@ import java.util.Map;
 public class RealNamePresenterImp extends RealNameContact.AbstractRealNamePresenter {
 
     @Override
-    public void getImages(String url, int position) {
+    public void getImages(String baseStr, int position) {
 
-        NetworkService.getInstance().getApiService().image(mModel.getImageModel(url))
+        NetworkService.getInstance().getApiService().image(mModel.getImageModel(baseStr))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
 
             @Override
@@ -40,9 +40,9 @@ public class RealNamePresenterImp extends RealNameContact.AbstractRealNamePresen
     @Override
     public void saveRealNameInfo(String userName, String idCard, String frontIdCard,
                                  String backIdCard, String mobile, String verificationCode,
-                                 String relation) {
+                                 String msgType) {
         NetworkService.getInstance().getApiService().saveRealNameInfo(mModel.saveRealNameInfoModel(backIdCard,
-                frontIdCard,idCard,userName,mobile,relation,verificationCode))
+                frontIdCard,idCard,userName,mobile,msgType,verificationCode))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
 
             @Override

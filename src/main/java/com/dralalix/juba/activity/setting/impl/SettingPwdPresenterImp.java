@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 public class SettingPwdPresenterImp extends SettingPwdContact.AbstractSettingPwdPresenter {
 
     @Override
-    public void passwordUpdate(String password1,String password2) {
-        NetworkService.getInstance().getApiService().passwordUpdate(mModel.passwordUpdateModel(password1,password2))
+    public void passwordUpdate(String mobile,String password) {
+        NetworkService.getInstance().getApiService().passwordUpdate(mModel.passwordUpdateModel(mobile,password))
                 .compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
 
             @Override
