@@ -81,12 +81,12 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
      * Maps each grid position to its image URL; it is filled at start for existing images and
      * through imageUrl for picked ones, so it lags behind images while uploads run.
      */
-    private ArrayMap<Integer, String> urlList = new ArrayMap<>();
+    private ArrayMap<Integer, String> urlMap = new ArrayMap<>();
     private SelectPhotoDialog selectPhotoDialog;
     /**
      * When true, the next photo result is the avatar and not a grid image.
      */
-    private Boolean flag = false;
+    private Boolean pickingIcon = false;
     private String iconUrl;
 
     @Override
@@ -120,10 +120,10 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         imageUri = Uri.fromFile(file);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         for (int i = 0; i < url.size(); i++) {
-            // Existing images are type 2 with progress 100, and each URL is preset in urlList
+            // Existing images are type 2 with progress 100, and each URL is preset in urlMap
             // under the same position.
             images.add(new EditingMultipleItem(2, new Image(url.get(i), url.get(i), 100)));
-            urlList.put(i, url.get(i));
+            urlMap.put(i, url.get(i));
         }
         // For example, 4 existing images leave limit = 5.
         limit = 9 - url.size();
@@ -180,8 +180,8 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
     public void takeSuccess(TResult result) {
         // Avatar path: the compressed crop is sent base64-encoded and shown at once, before the
         // upload answers.
-        if (flag) {
-            flag = false;
+        if (pickingIcon) {
+            pickingIcon = false;
             iconUrl = result.getImage().getCompressPath();
             Bitmap bm = BitmapFactory.decodeFile(iconUrl);
             mPresenter.uploadIcon(BitmapUtil.bitmapToBase64(bm));
@@ -189,7 +189,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         } else {
             // The add cell is removed, the picked images are appended, and then the add cell is
             // put back so it stays last; each upload is tagged with its grid index for progress()
-            // and urlList.
+            // and urlMap.
             images.remove(images.size() - 1);
             for (TImage image : result.getImages()) {
                 images.add(new EditingMultipleItem(2, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
@@ -214,9 +214,9 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
 
     @Override
     public void takeCancel() {
-        // Clearing flag keeps a cancelled avatar pick from sending the next grid pick down the
+        // Clearing pickingIcon keeps a cancelled avatar pick from sending the next grid pick down the
         // avatar path.
-        flag = false;
+        pickingIcon = false;
         ToastUtils.showToast(this, "取消选择!");
     }
 
@@ -238,8 +238,8 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
     }
 
     @Override
-    public void imageUrl(ArrayMap<Integer, String> list) {
-        urlList.putAll(list);
+    public void imageUrl(ArrayMap<Integer, String> map) {
+        urlMap.putAll(map);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
     @Override
     public void photo() {
         selectPhotoDialog.cancel();
-        flag = true;
+        pickingIcon = true;
         takePhoto.onEnableCompress(compressConfig(), false);
         CropOptions options = new CropOptions.Builder().create();
         takePhoto.onPickFromGalleryWithCrop(imageUri, options);
@@ -298,7 +298,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
     @Override
     public void camear() {
         selectPhotoDialog.cancel();
-        flag = true;
+        pickingIcon = true;
         takePhoto.onEnableCompress(compressConfig(), false);
         CropOptions options = new CropOptions.Builder().create();
         takePhoto.onPickFromCaptureWithCrop(imageUri, options);
@@ -307,11 +307,11 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
 
     @Override
     protected void next() {
-        if (urlList.size() != 0) {
+        if (urlMap.size() != 0) {
             // Save only when every image (all entries except the add cell) has a URL; otherwise
             // uploads are still running.
-            if ((images.size() - 1) == urlList.size()) {
-                mPresenter.backgroundImage(urlList);
+            if ((images.size() - 1) == urlMap.size()) {
+                mPresenter.backgroundImage(urlMap);
             } else {
                 ToastUtils.showToast(this, "图片上传中...");
             }
@@ -354,19 +354,19 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Deletion is blocked while any image still lacks its URL, because positions in urlList
+        // Deletion is blocked while any image still lacks its URL, because positions in urlMap
         // would no longer line up with images.
-        if ((images.size() - 1) == urlList.size()) {
+        if ((images.size() - 1) == urlMap.size()) {
             images.remove(position);
-            urlList.removeAt(position);
+            urlMap.removeAt(position);
             limit = limit + 1;
 
             // shift the keys after the removed image down by one
             ArrayMap<Integer, String> shifted = new ArrayMap<>();
-            for (int i = 0; i < urlList.size(); i++) {
-                shifted.put(urlList.keyAt(i) > position ? urlList.keyAt(i) - 1 : urlList.keyAt(i), urlList.valueAt(i));
+            for (int i = 0; i < urlMap.size(); i++) {
+                shifted.put(urlMap.keyAt(i) > position ? urlMap.keyAt(i) - 1 : urlMap.keyAt(i), urlMap.valueAt(i));
             }
-            urlList = shifted;
+            urlMap = shifted;
             editingMaterials.setNewData(images);
         } else {
             ToastUtils.showToast(this, "上传中无法删除！");

@@ -47,7 +47,7 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.textView27)
-    TextView tvContact;
+    TextView tvContent;
     @BindView(R.id.pictures)
     MessagePicturesLayout messagePicturesLayout;
     @BindView(R.id.textView28)
@@ -102,7 +102,7 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
         }
 
         tvTitle.setText(Utils.getLongDateStrTime(Long.parseLong(myMultipleItem.getData().getCreateTime())));
-        tvContact.setText(myMultipleItem.getData().getContent());
+        tvContent.setText(myMultipleItem.getData().getContent());
         // The owner sees the stored position. Other users see their distance from the post
         // instead.
         if (userId == UserInfo.getInstance().getUserInfo().getId()){
@@ -155,15 +155,15 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
             tvLink.setText("点赞");
         }
         if (myMultipleItem.getData().isIsLike()){
-            Drawable nav_up=getResources().getDrawable(R.mipmap.normal_xin);
+            Drawable drawable=getResources().getDrawable(R.mipmap.normal_xin);
             // setCompoundDrawables needs explicit bounds, so they are set from the drawable's own
             // minimum size.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvLink.setCompoundDrawables(nav_up, null, null, null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvLink.setCompoundDrawables(drawable, null, null, null);
         }else {
-            Drawable nav_up=getResources().getDrawable(R.mipmap.personal_xin);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvLink.setCompoundDrawables(nav_up, null, null, null);
+            Drawable drawable=getResources().getDrawable(R.mipmap.personal_xin);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvLink.setCompoundDrawables(drawable, null, null, null);
         }
     }
     @Override

@@ -53,7 +53,7 @@ public class GraphTheoryDetails_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvContact = Utils.findRequiredViewAsType(source, R.id.textView27, "field 'tvContact'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.textView27, "field 'tvContent'", TextView.class);
     target.messagePicturesLayout = Utils.findRequiredViewAsType(source, R.id.pictures, "field 'messagePicturesLayout'", MessagePicturesLayout.class);
     target.tvAdress = Utils.findRequiredViewAsType(source, R.id.textView28, "field 'tvAdress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textView29, "field 'tvLink' and method 'onViewClicked'");
@@ -89,7 +89,7 @@ public class GraphTheoryDetails_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tvTitle = null;
     target.ivMenu = null;
-    target.tvContact = null;
+    target.tvContent = null;
     target.messagePicturesLayout = null;
     target.tvAdress = null;
     target.tvLink = null;

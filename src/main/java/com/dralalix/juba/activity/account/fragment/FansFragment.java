@@ -43,7 +43,7 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
      * Backing list handed to the adapter by setNewData, so the adapter and this list share the
      * same rows; position indexes into it.
      */
-    private List<RelationList.RelationListBean> relationListBeans1 = new ArrayList<>();
+    private List<RelationList.RelationListBean> listBeans = new ArrayList<>();
 
     /**
      * Row of the last item click; the dialog confirm, the follow callbacks and the bus events all
@@ -98,14 +98,14 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
         if (event != null && opened) {
             if ("foucsstatus".equals(event.getMessage())) {
                 if ("0".equals(event.getContent())) {
-                    relationListBeans1.get(position).setMutual(false);
+                    listBeans.get(position).setMutual(false);
                 } else {
-                    relationListBeans1.get(position).setMutual(true);
+                    listBeans.get(position).setMutual(true);
                 }
                 fansListAdapter.notifyDataSetChanged();
 
             } else if ("remark_name".equals(event.getMessage())) {
-                relationListBeans1.get(position).setNickname(event.getContent());
+                listBeans.get(position).setNickname(event.getContent());
                 fansListAdapter.notifyDataSetChanged();
             }
 
@@ -117,9 +117,9 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
     public void success(List<RelationList.RelationListBean> relationListBeans) {
         // First page: rows go into the shared list, and the empty view is attached only once.
         if (LOADMORE == 0) {
-            relationListBeans1.addAll(relationListBeans);
-            fansListAdapter.setNewData(relationListBeans1);
-            if (relationListBeans1.size() == 0) {
+            listBeans.addAll(relationListBeans);
+            fansListAdapter.setNewData(listBeans);
+            if (listBeans.size() == 0) {
                 if (fansListAdapter.getEmptyView() == null) {
                     fansListAdapter.setEmptyView(emptyView);
                 }
@@ -131,7 +131,7 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
             if (relationListBeans.size() == 0) {
                 fansListAdapter.loadMoreEnd();
             } else {
-                // the adapter shares relationListBeans1, so addData appends to it as well
+                // the adapter shares listBeans, so addData appends to it as well
                 fansListAdapter.addData(relationListBeans);
                 fansListAdapter.loadMoreComplete();
             }
@@ -142,14 +142,14 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
 
     @Override
     public void focusSuccess() {
-        relationListBeans1.get(position).setMutual(true);
+        listBeans.get(position).setMutual(true);
         fansListAdapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void unFocusSuccess() {
-        relationListBeans1.get(position).setMutual(false);
+        listBeans.get(position).setMutual(false);
         fansListAdapter.notifyDataSetChanged();
 
     }
@@ -169,8 +169,8 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
         if (view.getId() == R.id.button4) {
             // A row that is not mutual is followed directly; unfollowing a mutual row asks for
             // confirmation first.
-            if (!relationListBeans1.get(i).isMutual()) {
-                mPresenter.focus(relationListBeans1.get(i).getUserId());
+            if (!listBeans.get(i).isMutual()) {
+                mPresenter.focus(listBeans.get(i).getUserId());
             }else {
                 // The dialog is built once and reused for every row.
                 if (quickTipsDialog == null) {
@@ -184,7 +184,7 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
         }else if (view.getId() == R.id.cl_item) {
             opened = true;
             Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
-            intent.putExtra("userId", relationListBeans1.get(i).getUserId());
+            intent.putExtra("userId", listBeans.get(i).getUserId());
             startActivity(intent);
         }
 
@@ -213,7 +213,7 @@ public class FansFragment extends BaseFragment<RelationModel, RelationPresenterI
     @Override
     public void doConfirm() {
         // Uses the row saved in onItemChildClick, since the dialog carries no row of its own.
-        mPresenter.unfocused(relationListBeans1.get(position).getUserId());
+        mPresenter.unfocused(listBeans.get(position).getUserId());
         quickTipsDialog.dismiss();
     }
 

@@ -48,7 +48,7 @@ public class PersonalActivityFragment extends BaseFragment<PersonalActivityModel
      * False for the initial load and true after the first load-more request, choosing between
      * replacing and appending adapter data.
      */
-    private boolean flag = false;
+    private boolean loadingMore = false;
 
     /**
      * Holds every loaded item in adapter order; onItemClick and onLoadMoreRequested index into it,
@@ -119,7 +119,7 @@ public class PersonalActivityFragment extends BaseFragment<PersonalActivityModel
                 personalActivityAdapter.setEmptyView(emptyView);
             }
         }
-        if (flag) {
+        if (loadingMore) {
             personalActivityAdapter.addData(activity.getActivityList());
             if (activity.getActivityList().size() == 0) {
                 personalActivityAdapter.loadMoreEnd();
@@ -156,7 +156,7 @@ public class PersonalActivityFragment extends BaseFragment<PersonalActivityModel
 
     @Override
     public void onLoadMoreRequested() {
-        flag = true;
+        loadingMore = true;
         // Assumes at least one item has loaded; for example, if the last item has id 42, lastId
         // becomes "42".
         lastId = "" + listBeans.get(listBeans.size() - 1).getId();

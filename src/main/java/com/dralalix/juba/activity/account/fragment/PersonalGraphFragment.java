@@ -42,11 +42,11 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
     RecyclerView recyclerView;
     private int userId;
     private PersonalAdapter personalAdapter;
-    private TalkList talkList1;
+    private TalkList lastTalkList;
     private View emptyView;
     private List<MyMultipleItem> myMultipleItems=new ArrayList<>();
     private String lastId;
-    private Boolean flag=true;
+    private Boolean firstLoad=true;
     private int position;
 
     @Override
@@ -66,9 +66,9 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
         // Registers again each time this tab becomes visible, so the visible tab is the last
         // listener handed to the activity.
         if (isVisibleToUser) {
-            PersonalCenterActivity mCommunityActivity = (PersonalCenterActivity) getActivity();
-            if (null != mCommunityActivity) {
-                mCommunityActivity.setPersonalCenterListener(this);
+            PersonalCenterActivity mCenterActivity = (PersonalCenterActivity) getActivity();
+            if (null != mCenterActivity) {
+                mCenterActivity.setPersonalCenterListener(this);
             }
         }
     }
@@ -116,7 +116,7 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
 
     @Override
     public void talkList(TalkList talkList) {
-        talkList1=talkList;
+        lastTalkList=talkList;
         // The empty view is attached only once, on the first empty response.
         if (talkList.getTalkList().size()==0&&personalAdapter.getEmptyView()==null) {
             personalAdapter.setEmptyView(emptyView);
@@ -165,13 +165,13 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
         }
         // The first response may turn load-more off when the rows do not fill the screen. Later
         // responses are load-more results, and an empty page marks the end.
-        if (flag) {
-            flag=false;
+        if (firstLoad) {
+            firstLoad=false;
             personalAdapter.setNewData(myMultipleItems);
             personalAdapter.disableLoadMoreIfNotFullPage();
         }else {
             personalAdapter.setNewData(myMultipleItems);
-            if (talkList1.getTalkList().size()==0) {
+            if (lastTalkList.getTalkList().size()==0) {
                 personalAdapter.loadMoreEnd();
             }else {
                 personalAdapter.loadMoreComplete();
@@ -193,7 +193,7 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
                 myMultipleItems.set(position,item);
                 personalAdapter.setNewData(myMultipleItems);
             }else if ("deletegraph".equals(event.getMessage())) {
-                // After a delete the list is rebuilt from the first page (empty cursor). flag
+                // After a delete the list is rebuilt from the first page (empty cursor). firstLoad
                 // stays false, so the result goes through the load-more branch.
                 myMultipleItems.clear();
                 mPresenter.getTalkList(""+userId,"");
@@ -241,10 +241,10 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
 
         @Override
     public void onLoadMoreRequested() {
-        if (talkList1.getTalkList().size()>0) {
+        if (lastTalkList.getTalkList().size()>0) {
             // The cursor is the id of the last post in the most recent response, not the last row
             // shown. An empty last response sends no further request.
-            lastId=talkList1.getTalkList().get(talkList1.getTalkList().size()-1).getId()+"";
+            lastId=lastTalkList.getTalkList().get(lastTalkList.getTalkList().size()-1).getId()+"";
             mPresenter.getTalkList(""+userId,lastId);
         }
         }

@@ -32,8 +32,8 @@ public class PersonalActivityAdapter extends BaseQuickAdapter<Activity.ActivityL
                 if (distance > 1000) {
                     // Rounds to one decimal kilometre: 1234 m → round(12.34) = 12 → 1.2 km.
                     // Exactly 1000 still shows in metres.
-                    double v = Math.round(distance / 100.0) / 10.0;
-                    helper.setText(R.id.tv_distance, v + "千米");
+                    double km = Math.round(distance / 100.0) / 10.0;
+                    helper.setText(R.id.tv_distance, km + "千米");
                 }else
                     helper.setText(R.id.tv_distance, distance + "米");
 
