@@ -49,7 +49,7 @@ public class IntegralActivity extends BaseActivity<IntegralModel, IntegralPresen
     private TextView textView;
     private IntegralAdapter adapter;
     private int integralNum;
-    private List<IntegralMultipleItem> list1;
+    private List<IntegralMultipleItem> integralItems;
     /**
      * This is the backing list given to the adapter when it is created. integralView later swaps
      * in the presenter's list through setNewData.
@@ -95,12 +95,12 @@ public class IntegralActivity extends BaseActivity<IntegralModel, IntegralPresen
 
     @Override
     public void integralView(List<IntegralMultipleItem> list) {
-        list1 = list;
+        integralItems = list;
         // The total comes from the first item, so the presenter must deliver a non-empty list
         // whose first entry carries it. An empty list throws here.
-        integralNum = list1.get(0).getData().getIntegral();
+        integralNum = integralItems.get(0).getData().getIntegral();
         integral.setText(integralNum + "");
-        adapter.setNewData(list1);
+        adapter.setNewData(integralItems);
         // integralView runs on every resume and after each check-in. The null check keeps the
         // footer from being added more than once.
         if (adapter.getFooterLayout() == null) {

@@ -41,7 +41,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 意见反馈：文字加最多 9 张图片；每张图片选中即上传（uploadFile，带进度），全部上传完才能提交 feedback。
- * images 末尾总是一个添加格（type 3），urlList 以格子位置为键保存已上传的地址。
+ * images 末尾总是一个添加格（type 3），urlMap 以格子位置为键保存已上传的地址。
  */
 public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresenterImp> implements FeedBackContact.View,
         TakePhoto.TakeResultListener, InvokeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
     RecyclerView recyclerView;
     private FeedBackAdapter feedBackAdapter;
     private ArrayList<EditingMultipleItem> images = new ArrayList<>();
-    private ArrayMap<Integer, String> urlList = new ArrayMap<>();
+    private ArrayMap<Integer, String> urlMap = new ArrayMap<>();
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
 
@@ -123,19 +123,19 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (images.size() - 1 != urlList.size()) {
+        if (images.size() - 1 != urlMap.size()) {
             ToastUtils.showToast(this, "上传中无法删除！");
             return;
         }
         images.remove(position);
         ArrayMap<Integer, String> shifted = new ArrayMap<>();
-        for (int i = 0; i < urlList.size(); i++) {
-            int key = urlList.keyAt(i);
+        for (int i = 0; i < urlMap.size(); i++) {
+            int key = urlMap.keyAt(i);
             if (key != position) {
-                shifted.put(key > position ? key - 1 : key, urlList.valueAt(i));
+                shifted.put(key > position ? key - 1 : key, urlMap.valueAt(i));
             }
         }
-        urlList = shifted;
+        urlMap = shifted;
         feedBackAdapter.setNewData(images);
     }
 
@@ -165,16 +165,16 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
         String text = etFeedback.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             ToastUtils.showToast(this, "请输入反馈内容！");
-        } else if (images.size() - 1 != urlList.size()) {
+        } else if (images.size() - 1 != urlMap.size()) {
             ToastUtils.showToast(this, "图片上传中...");
         } else {
-            mPresenter.feedback(text, urlList);
+            mPresenter.feedback(text, urlMap);
         }
     }
 
     @Override
-    public void imageUrl(ArrayMap<Integer, String> urlMap) {
-        urlList.putAll(urlMap);
+    public void imageUrl(ArrayMap<Integer, String> map) {
+        urlMap.putAll(map);
     }
 
     @Override
