@@ -122,13 +122,13 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         for (int i = 0; i < url.size(); i++) {
             // Existing images are type 2 with progress 100, and each URL is preset in urlMap
             // under the same position.
-            images.add(new EditingMultipleItem(2, new Image(url.get(i), url.get(i), 100)));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(url.get(i), url.get(i), 100)));
             urlMap.put(i, url.get(i));
         }
         // For example, 4 existing images leave limit = 5.
         limit = 9 - url.size();
         // trailing "add" cell, hidden once nine images are present
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         // With nine images the list has ten entries, so the adapter gets a subList view without
         // the add cell, while images itself keeps the add cell.
         editingMaterials = new EditingMaterialsAdapter(images.size() == 10 ? images.subList(0, images.size() - 1) : images);
@@ -192,12 +192,12 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
             // and urlMap.
             images.remove(images.size() - 1);
             for (TImage image : result.getImages()) {
-                images.add(new EditingMultipleItem(2, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
+                images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
                 mPresenter.getFile(image.getOriginalPath(), images.size() - 1);
             }
             // For example, 3 images after picking leave limit = 6.
             limit = 9 - images.size();
-            images.add(new EditingMultipleItem(3, null));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
             // Same ten-entry rule as in onInitView.
             if (images.size() == 10) {
                 editingMaterials.setNewData(images.subList(0, images.size() - 1));

@@ -67,7 +67,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
         takePhoto = getTakePhoto();
         takePhoto.onCreate(savedInstanceState);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         feedBackAdapter = new FeedBackAdapter(images);
         feedBackAdapter.setOnItemClickListener(this);
         feedBackAdapter.setOnItemChildClickListener(this);
@@ -143,10 +143,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackPresen
     public void takeSuccess(TResult result) {
         images.remove(images.size() - 1);
         for (TImage image : result.getImages()) {
-            images.add(new EditingMultipleItem(2, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(image.getOriginalPath(), image.getCompressPath(), 0)));
             mPresenter.getFile(image.getCompressPath() != null ? image.getCompressPath() : image.getOriginalPath(), images.size() - 1);
         }
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         feedBackAdapter.setNewData(images.size() == 10 ? images.subList(0, 9) : images);
     }
 

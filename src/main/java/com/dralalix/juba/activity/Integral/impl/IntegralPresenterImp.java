@@ -37,9 +37,9 @@ public class IntegralPresenterImp extends IntegralContact.abstractIntegralPresen
                         // 3 tell the items apart, and their order here is their display order.
                         Integral integralBean = (Integral) optional.get();
                         List<IntegralMultipleItem> data = new ArrayList<>();
-                        data.add(new IntegralMultipleItem(1, integralBean));
-                        data.add(new IntegralMultipleItem(2, integralBean));
-                        data.add(new IntegralMultipleItem(3, integralBean));
+                        data.add(new IntegralMultipleItem(IntegralMultipleItem.ITEM_TYPE_ONE, integralBean));
+                        data.add(new IntegralMultipleItem(IntegralMultipleItem.ITEM_TYPE_TWO, integralBean));
+                        data.add(new IntegralMultipleItem(IntegralMultipleItem.ITEM_TYPE_THREE, integralBean));
                         mView.integralView(data);
                     }
 

@@ -129,7 +129,7 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
             if (last < 0 || !Utils.timeStampFormat(talkList.getTalkList().get(0).getCreateTime(), "yyyy-MM").equals(Utils.timeStampFormat(myMultipleItems.get(last).getData().getCreateTime(), "yyyy-MM"))) {
                 TalkList.TalkListBean talkListBean =new  TalkList.TalkListBean();
                 talkListBean.setCreateTime(talkList.getTalkList().get(0).getCreateTime());
-                myMultipleItems.add(new MyMultipleItem(1,talkListBean));
+                myMultipleItems.add(new MyMultipleItem(MyMultipleItem.HEAD_TYPE,talkListBean));
             }
             for (int i=0;i<talkList.getTalkList().size();i++) {
                 // Within one page, a header is inserted whenever the "yyyy-MM" month differs from
@@ -139,26 +139,26 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
                     //与上一条同月则直接添加，否则先添加月份标题
                     if(Utils.timeStampFormat(talkList.getTalkList().get(i).getCreateTime(),"yyyy-MM").equals(Utils.timeStampFormat(talkList.getTalkList().get(i-1).getCreateTime(),"yyyy-MM"))){
                         if (talkList.getTalkList().get(i).getAlbums().size()==0) {
-                           myMultipleItems.add(new MyMultipleItem(3,talkList.getTalkList().get(i)));
+                           myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_TWO,talkList.getTalkList().get(i)));
                         }else {
-                            myMultipleItems.add(new MyMultipleItem(2,talkList.getTalkList().get(i)));
+                            myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_ONE,talkList.getTalkList().get(i)));
                         }
                     }else {
                         TalkList.TalkListBean talkListBean =new  TalkList.TalkListBean();
                         talkListBean.setCreateTime(talkList.getTalkList().get(i).getCreateTime());
-                        myMultipleItems.add(new MyMultipleItem(1,talkListBean));
+                        myMultipleItems.add(new MyMultipleItem(MyMultipleItem.HEAD_TYPE,talkListBean));
                         if (talkList.getTalkList().get(i).getAlbums().size()==0) {
-                            myMultipleItems.add(new MyMultipleItem(3,talkList.getTalkList().get(i)));
+                            myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_TWO,talkList.getTalkList().get(i)));
                         }else {
-                            myMultipleItems.add(new MyMultipleItem(2,talkList.getTalkList().get(i)));
+                            myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_ONE,talkList.getTalkList().get(i)));
                         }
                     }
                 }else {
                     //第一条（有图片与无图片分别使用不同类型）
                     if (talkList.getTalkList().get(i).getAlbums().size()==0) {
-                       myMultipleItems.add(new MyMultipleItem(3,talkList.getTalkList().get(i)));
+                       myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_TWO,talkList.getTalkList().get(i)));
                     }else {
-                       myMultipleItems.add(new MyMultipleItem(2,talkList.getTalkList().get(i)));
+                       myMultipleItems.add(new MyMultipleItem(MyMultipleItem.ITEM_TYPE_ONE,talkList.getTalkList().get(i)));
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class PersonalGraphFragment extends BaseFragment<PersonalGraphModel, Pers
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.position=position;
         // Header rows (type 1) open nothing; only post rows go to the details screen.
-        if (myMultipleItems.get(position).getItemType()==2||myMultipleItems.get(position).getItemType()==3) {
+        if (myMultipleItems.get(position).getItemType()==MyMultipleItem.ITEM_TYPE_ONE||myMultipleItems.get(position).getItemType()==MyMultipleItem.ITEM_TYPE_TWO) {
                 Intent intent = new Intent(mContext, GraphTheoryDetails.class);
                 intent.putExtra("details", myMultipleItems.get(position));
             intent.putExtra("userId",userId);

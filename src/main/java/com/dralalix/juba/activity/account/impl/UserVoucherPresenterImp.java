@@ -43,9 +43,9 @@ public class UserVoucherPresenterImp extends UserVoucherContact.abstractUserVouc
                         // other voucher type becomes item view type 2.
                         for (UserVoucher.VouchersBean voucher:vouchers) {
                           if (voucher.getVoucherType()==0){
-                              voucherMultipleList.add(new VoucherMultipleItem(1,voucher));
+                              voucherMultipleList.add(new VoucherMultipleItem(VoucherMultipleItem.ITEM_TYPE_ONE,voucher));
                           }else {
-                              voucherMultipleList.add(new VoucherMultipleItem(2,voucher));
+                              voucherMultipleList.add(new VoucherMultipleItem(VoucherMultipleItem.ITEM_TYPE_TWO,voucher));
                           }
                         }
                         mView.userVoucher(voucherMultipleList);

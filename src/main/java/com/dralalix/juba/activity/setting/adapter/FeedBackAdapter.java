@@ -14,15 +14,15 @@ public class FeedBackAdapter extends BaseMultiItemQuickAdapter<EditingMultipleIt
 
     public FeedBackAdapter(List<EditingMultipleItem> data) {
         super(data);
-        addItemType(2, R.layout.item_editing_materials);
-        addItemType(3, R.layout.item_editing_footer);
+        addItemType(EditingMultipleItem.ITEM_TYPE_ONE, R.layout.item_editing_materials);
+        addItemType(EditingMultipleItem.ITEM_TYPE_TWO, R.layout.item_editing_footer);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, EditingMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case EditingMultipleItem.ITEM_TYPE_ONE:
                 Glide.with(mContext).load(item.getData().getOriginalPath()).into((ImageView) helper.getView(R.id.iv_photo));
                 helper.addOnClickListener(R.id.iv_delete);
                 helper.setGone(R.id.customView, false);
