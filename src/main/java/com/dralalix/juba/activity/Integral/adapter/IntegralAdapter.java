@@ -2,7 +2,6 @@ package com.dralalix.juba.activity.Integral.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -54,7 +53,7 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralMultipleI
                 // first day slot is highlighted.
                 if(item.getData().getCheckIns().getCheckIn()){
                     helper.setText(R.id.bt_signin,"已签到");
-                    ((Button)helper.getView(R.id.bt_signin)).setEnabled(false);
+                    helper.getView(R.id.bt_signin).setEnabled(false);
                     helper.getView(R.id.rl_1).setBackgroundResource(R.drawable.integer_red);
 					((TextView)helper.getView(R.id.tv_1)).setTextColor(mContext.getResources().getColor(android.R.color.white));
                 }
