@@ -1,7 +1,6 @@
 package com.dralalix.juba.activity.account;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,8 +182,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         if (pickingIcon) {
             pickingIcon = false;
             iconUrl = result.getImage().getCompressPath();
-            Bitmap bm = BitmapFactory.decodeFile(iconUrl);
-            mPresenter.uploadIcon(BitmapUtil.bitmapToBase64(bm));
+            mPresenter.uploadIcon(BitmapUtil.bitmapToBase64(BitmapFactory.decodeFile(iconUrl)));
             Glide.with(this).load(iconUrl).into(ivIcon);
         } else {
             // The add cell is removed, the picked images are appended, and then the add cell is
@@ -291,8 +289,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         selectPhotoDialog.cancel();
         pickingIcon = true;
         takePhoto.onEnableCompress(compressConfig(), false);
-        CropOptions options = new CropOptions.Builder().create();
-        takePhoto.onPickFromGalleryWithCrop(imageUri, options);
+        takePhoto.onPickFromGalleryWithCrop(imageUri, new CropOptions.Builder().create());
     }
 
     @Override
@@ -300,8 +297,7 @@ public class EditingMaterialsActivity extends BaseActivity<EditingMaterialsModel
         selectPhotoDialog.cancel();
         pickingIcon = true;
         takePhoto.onEnableCompress(compressConfig(), false);
-        CropOptions options = new CropOptions.Builder().create();
-        takePhoto.onPickFromCaptureWithCrop(imageUri, options);
+        takePhoto.onPickFromCaptureWithCrop(imageUri, new CropOptions.Builder().create());
 
     }
 

@@ -113,17 +113,14 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
             }else {
                 // Integer.valueOf throws if the distance is not a plain integer string.
                 int distanceInt = Integer.valueOf(myMultipleItem.getData().getDistance());
-                String distanceStr;
                 // Above 1000 the distance is shown in kilometres with one decimal: 1234 ->
                 // 1234/100 = 12.34, rounded to 12, /10 = 1.2, shown as "1.2千米". Exactly 1000 stays
                 // "1000米".
                 if (distanceInt > 1000){
                     double distance = Math.round(distanceInt / 100d) / 10d;
-                    distanceStr = distance + "千米";
-                    tvAdress.setText(distanceStr);
+                    tvAdress.setText(distance + "千米");
                 }else {
-                    distanceStr = distanceInt +"米";
-                    tvAdress.setText(distanceStr);
+                    tvAdress.setText(distanceInt +"米");
                 }
             }
         }

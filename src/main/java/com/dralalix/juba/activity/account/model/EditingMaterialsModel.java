@@ -12,8 +12,7 @@ public class EditingMaterialsModel implements EditingMaterialsContact.Model {
     public PostBody getImageModel(String baseStr) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("baseStr", baseStr);
-        PostBody postBody = new PostBody(jsonObject);
-        return postBody;
+        return new PostBody(jsonObject);
     }
 
     @Override
@@ -22,23 +21,20 @@ public class EditingMaterialsModel implements EditingMaterialsContact.Model {
         // "a,b,". A key missing from that range appends the text null.
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < imageMap.size(); i++) {
-            String value=imageMap.get(i);
-            sb.append(value);
+            sb.append(imageMap.get(i));
             sb.append(",");
         }
         JSONObject jsonObject = new JSONObject();
         // userId comes from the signed-in User singleton, not from a parameter.
         jsonObject.put("userId",User.getInstance().getId());
         jsonObject.put("backgroundImages",sb.toString());
-        PostBody postBody = new PostBody(jsonObject);
-        return postBody;
+        return new PostBody(jsonObject);
     }
 
     @Override
     public PostBody uploadIconModel(String baseStr) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("baseStr", baseStr);
-        PostBody postBody = new PostBody(jsonObject);
-        return postBody;
+        return new PostBody(jsonObject);
     }
 }
