@@ -16,15 +16,15 @@ public class FeedBackModel implements FeedBackContact.Model {
     }
 
     @Override
-    public PostBody feedbackModel(String text, ArrayMap<Integer, String> mPathList) {
-        StringBuilder file = new StringBuilder();
-        for (int i = 0; i < mPathList.size(); i++) {
-            file.append(mPathList.get(i));
-            file.append(",");
+    public PostBody feedbackModel(String text, ArrayMap<Integer, String> urlMap) {
+        StringBuilder imageUrls = new StringBuilder();
+        for (int i = 0; i < urlMap.size(); i++) {
+            imageUrls.append(urlMap.get(i));
+            imageUrls.append(",");
         }
         JSONObject json = new JSONObject();
         json.put("context", text);
-        json.put("imageUrls", file);
+        json.put("imageUrls", imageUrls);
         json.put("userId", UserInfo.getInstance().getUserInfo().getId());
         return new PostBody(json);
     }
