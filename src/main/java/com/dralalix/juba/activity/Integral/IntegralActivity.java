@@ -109,7 +109,7 @@ public class IntegralActivity extends BaseActivity<IntegralModel, IntegralPresen
     }
 
     @Override
-    public void checkInIntegral(int i) {//签到返回积分
+    public void checkInIntegral(int count) {//签到返回积分
         // Tells subscribers that the user data changed, then reloads this page so the check-in
         // state and total update.
         EventBus.getDefault().post(new MessageEvent("success_refresh_user"));

@@ -22,7 +22,7 @@ public interface IntegralContact {
 
     interface View extends BaseView {
 
-        void integralView(List<IntegralMultipleItem> integralBean);
+        void integralView(List<IntegralMultipleItem> items);
 
         /**
          * count is the points value read from the check-in response.
