@@ -30,14 +30,14 @@ public interface GroupBuyingContact {
          /**
           * Model methods only build request bodies; the presenter sends them.
           */
-         PostBody getGroupPurchaseInfoModel(int groupPurchaseId, int page, String packType, String gender);
-         PostBody getSetMealDetailInfoModel(int fatId,int childId);
+         PostBody getGroupPurchaseInfoModel(int userId, int groupPurchaseId, String longitude, String latitude);
+         PostBody getSetMealDetailInfoModel(int userId,int setMealId);
          PostBody grabGroupModel(int groupPurchaseId);
     }
 
     abstract class abstractGroupBuyingPresenter extends BasePresenter<View,Model>{
-       public  abstract void getGroupPurchaseInfo(int groupPurchaseId, int page, String packType, String gender);
-       public  abstract void getSetMealDetailInfo(int fatId,int childId);
+       public  abstract void getGroupPurchaseInfo(int userId, int groupPurchaseId, String longitude, String latitude);
+       public  abstract void getSetMealDetailInfo(int userId,int setMealId);
        public  abstract void grabGroup(int groupPurchaseId);
     }
 }

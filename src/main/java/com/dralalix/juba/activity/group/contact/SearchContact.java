@@ -24,13 +24,13 @@ public interface SearchContact {
          * type also picks the result item view type: "1" and "2" keep their value, anything else
          * becomes 3.
          */
-        PostBody getFuzzySearchListModel(String keyword,String latitude,String longitude,String city,String type, int page);
+        PostBody getFuzzySearchListModel(String latitude,String longitude,String gender,String keyword,String type, int userId);
 
         PostBody getFocusModel(int userId);
     }
 
     abstract class abstractSheachPresenter extends BasePresenter<View,Model>{
-      public  abstract void getFuzzySearchList(String keyword,String latitude,String longitude,String city,String type, int page);
+      public  abstract void getFuzzySearchList(String latitude,String longitude,String gender,String keyword,String type, int userId);
       public  abstract void focus(int userId);
     }
 }

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class GroupBuyingPresenterImp extends GroupBuyingContact.abstractGroupBuyingPresenter {
     @Override
-    public void getGroupPurchaseInfo(int groupPurchaseId, int page, String packType, String gender) {
+    public void getGroupPurchaseInfo(int userId, int groupPurchaseId, String longitude, String latitude) {
         NetworkService
                 .getInstance()
                 .getApiService()
-                .getGroupPurchaseInfo(mModel.getGroupPurchaseInfoModel(groupPurchaseId, page, packType, gender))
+                .getGroupPurchaseInfo(mModel.getGroupPurchaseInfoModel(userId, groupPurchaseId, longitude, latitude))
                 .compose(RxHelper.<Optional>handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override
@@ -83,8 +83,8 @@ public class GroupBuyingPresenterImp extends GroupBuyingContact.abstractGroupBuy
     }
 
     @Override
-    public void getSetMealDetailInfo(int fatId, int childId) {
-        NetworkService.getInstance().getApiService().getSetMealDetailInfo(mModel.getSetMealDetailInfoModel(fatId,childId)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
+    public void getSetMealDetailInfo(int userId, int setMealId) {
+        NetworkService.getInstance().getApiService().getSetMealDetailInfo(mModel.getSetMealDetailInfoModel(userId,setMealId)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,true) {
             @Override
             protected void error(String msg) {
             mView.showErrorWithStatus(msg);

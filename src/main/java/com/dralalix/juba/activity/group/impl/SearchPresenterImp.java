@@ -20,9 +20,9 @@ public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
      */
     private  String type;
     @Override
-    public void getFuzzySearchList(String keyword, String latitude, String longitude, String city, String type, int page) {
+    public void getFuzzySearchList(String latitude, String longitude, String gender, String keyword, String type, int userId) {
          this.type=type;
-        NetworkService.getInstance().getApiService().fuzzySearchList(mModel.getFuzzySearchListModel(keyword,latitude,longitude,city,type,page)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,false) {
+        NetworkService.getInstance().getApiService().fuzzySearchList(mModel.getFuzzySearchListModel(latitude,longitude,gender,keyword,type,userId)).compose(RxHelper.<Optional>handleResult()).subscribe(new BaseSubscriber<Optional>(mContext,false) {
             @Override
             protected void error(String msg) {
                 mView.showErrorWithStatus(msg);

@@ -6,9 +6,9 @@ import com.dralalix.juba.net.PostBody;
 
 public class GroupBuyingModel implements GroupBuyingContact.Model{
     @Override
-    public PostBody grabGroupModel(int orderId) {
+    public PostBody grabGroupModel(int groupPurchaseId) {
         JSONObject params = new JSONObject();
-        params.put("id", orderId);
+        params.put("id", groupPurchaseId);
         return new PostBody(params);
     }
 

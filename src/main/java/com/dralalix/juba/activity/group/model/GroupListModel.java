@@ -6,20 +6,20 @@ import com.dralalix.juba.net.PostBody;
 
 public class GroupListModel implements GroupListContact.Model {
     @Override
-    public PostBody getGroupListModel(String dimension, String longitude, String hangye, String paixu,
-                                      String leixing,String sortrule,
-                                      String diqu,
+    public PostBody getGroupListModel(String dimension, String longitude, String gender, String isRecommend,
+                                      String order,String sortrule,
+                                      String storeType,
                                       int pageNumber,
                                       int pageSize) {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("dimension", dimension);
         jsonObject.put("longitude", longitude);
-        jsonObject.put("gender", hangye);
-        jsonObject.put("isRecommend", paixu);
-        jsonObject.put("order", leixing);
+        jsonObject.put("gender", gender);
+        jsonObject.put("isRecommend", isRecommend);
+        jsonObject.put("order", order);
         jsonObject.put("sortrule", sortrule);
-        jsonObject.put("storeType", diqu);
+        jsonObject.put("storeType", storeType);
         jsonObject.put("pageNumber", pageNumber);
         jsonObject.put("pageSize", pageSize);
         return new PostBody(jsonObject);
