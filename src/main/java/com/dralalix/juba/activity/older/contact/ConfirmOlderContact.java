@@ -16,10 +16,10 @@ public interface ConfirmOlderContact {
         void confirmOlder(ConfirmOlder older);
     }
     interface Model extends BaseModel{
-        PostBody confirmOlderModel(int orderId, int payType, int num);
+        PostBody confirmOlderModel(int userId, int groupPurchaseId, int voucherId);
     }
 
     abstract class AbstractConfirmOlderPresenter extends BasePresenter<View,Model>{
-        public abstract void olderPay(int orderId, int payType, int num);
+        public abstract void olderPay(int userId, int groupPurchaseId, int voucherId);
     }
 }

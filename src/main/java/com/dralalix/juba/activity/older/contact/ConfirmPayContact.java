@@ -7,7 +7,7 @@ import com.dralalix.juba.bean.WechatPay;
 import com.dralalix.juba.net.PostBody;
 
 /**
- * Groups the types for confirming a payment. The view gets the result as a WechatPay, and amount
+ * Groups the types for confirming a payment. The view gets the result as a WechatPay, and orderNo
  * and type travel as strings.
  */
 public interface ConfirmPayContact {
@@ -16,10 +16,10 @@ public interface ConfirmPayContact {
         void payNo(WechatPay body);
     }
     interface Model extends BaseModel{
-        PostBody confirmPaymentModel(int orderId, String amount, String type);
+        PostBody confirmPaymentModel(int userId, String orderNo, String type);
     }
 
     abstract class AbstractConfirmPayPresenter extends BasePresenter<View,Model>{
-        public abstract void confirmPayment(int orderId, String amount, String type);
+        public abstract void confirmPayment(int userId, String orderNo, String type);
     }
 }

@@ -8,7 +8,7 @@ import com.dralalix.juba.net.PostBody;
 
 /**
  * Groups the types for the order list screen. Loading, cancelling and deleting each have their own
- * view callback, and every model call takes the token explicitly.
+ * view callback, and every model call takes the user id explicitly.
  */
 public interface OlderContact {
     interface View extends BaseView{
@@ -18,19 +18,19 @@ public interface OlderContact {
     }
     interface Model extends BaseModel{
         /**
-         * The argument order page, token, status, groupPurchaseInfoId matches getOlder. Swapping
+         * The argument order userId, orderStatus, pageNum, pageSize matches getOlder. Swapping
          * the int arguments would still compile.
          */
-        PostBody getOlderModel(int page, String token, int status, int groupPurchaseInfoId);
-        PostBody getCancleOrderModel(int id, String token);
-        PostBody getDeleteOrderModel(int id, String token);
+        PostBody getOlderModel(int userId, String orderStatus, int pageNum, int pageSize);
+        PostBody getCancleOrderModel(int userId, String orderNo);
+        PostBody getDeleteOrderModel(int userId, String orderNo);
     }
 
     abstract class AbstractOlderPresenter extends BasePresenter<View,Model>{
 
-        public abstract void getOlder(int page, String token, int status, int groupPurchaseInfoId);
-        public abstract void cancleOrder(int id, String token);
-        public abstract void deleteOrder(int id, String token);
+        public abstract void getOlder(int userId, String orderStatus, int pageNum, int pageSize);
+        public abstract void cancleOrder(int userId, String orderNo);
+        public abstract void deleteOrder(int userId, String orderNo);
     }
 
 }

@@ -25,34 +25,34 @@ public interface OlderDetailsContact {
     }
     interface Model extends BaseModel{
         /**
-         * Takes two int ids and then the token. Callers must keep the order used by
-         * getOrderDetail, because swapped ids still compile.
+         * Takes the user id, the order status and then the order number. Callers must keep the
+         * order used by getOrderDetail, because swapped ints still compile.
          */
-        PostBody getOrderDetailModel(int id, int joinPurchaseInfoId, String token);
+        PostBody getOrderDetailModel(int userId, int orderStatus, String orderNo);
 
-        PostBody getCancleOrderModel(int id, String token);
+        PostBody getCancleOrderModel(int userId, String orderNo);
 
-        PostBody getDeleteOrderModel(int id, String token);
+        PostBody getDeleteOrderModel(int userId, String orderNo);
 
         /**
-         * The refund call names the order by both orderId and orderNo and takes no token, unlike
-         * cancel and delete.
+         * The refund call names the order by orderNo like cancel and delete, and also sends the
+         * reason.
          */
-        PostBody orderRefund(int orderId, String orderNo, String reason);
+        PostBody orderRefund(int userId, String orderNo, String reason);
 
-        PostBody refundCauseModel(int type);
+        PostBody refundCauseModel(int userId);
     }
 
     abstract class AbstractOlderDetailsPresenter extends BasePresenter<View,Model>{
 
-        public abstract void getOrderDetail(int id, int joinPurchaseInfoId, String token);
+        public abstract void getOrderDetail(int userId, int orderStatus, String orderNo);
 
-        public abstract void cancleOrder(int id, String token);
+        public abstract void cancleOrder(int userId, String orderNo);
 
-        public abstract void deleteOrder(int id, String token);
+        public abstract void deleteOrder(int userId, String orderNo);
 
-        public abstract void orderRefund(int orderId, String orderNo, String reason);
+        public abstract void orderRefund(int userId, String orderNo, String reason);
 
-        public abstract void refundCause(int type);
+        public abstract void refundCause(int userId);
     }
 }

@@ -12,13 +12,13 @@ public interface RefundOlderContact {
     }
     interface Model extends BaseModel{
         /**
-         * The argument order here is status, page, id, while OlderContact puts page first.
+         * The arguments here are userId, pageNum and pageSize; unlike OlderContact there is no status.
          */
-        PostBody getRefundOlderModel(int status, int page, int id);
+        PostBody getRefundOlderModel(int userId, int pageNum, int pageSize);
     }
 
     abstract class AbstractRefundOlderPresenter extends BasePresenter<View,Model>{
-        public abstract void getRefundOlder(int status, int page, int id);
+        public abstract void getRefundOlder(int userId, int pageNum, int pageSize);
     }
 
 }

@@ -22,14 +22,14 @@ public interface StayEvaluateContact {
          * Takes four strings and then three ints. Callers must keep the presenter's order, because
          * swapped strings or swapped ints still compile.
          */
-        PostBody submitCommentModel(String orderNo, String commentImage, String content, String token,
-                                    int labelId, int mark, int storeId);
+        PostBody submitCommentModel(String commentMarks, String content, String orderNo, String storeNo,
+                                    int star, int like, int userId);
     }
 
     abstract class AbstractStayEvaluatePresenter extends BasePresenter<View,Model>{
         public abstract void getOlderCommentInfo(String orderNo);
 
-        public abstract void submitComment(String orderNo, String commentImage, String content, String token, int labelId,
-                                           int mark, int storeId);
+        public abstract void submitComment(String commentMarks, String content, String orderNo, String storeNo, int star,
+                                           int like, int userId);
     }
 }

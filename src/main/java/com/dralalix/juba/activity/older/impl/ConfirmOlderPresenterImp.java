@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class ConfirmOlderPresenterImp  extends ConfirmOlderContact.AbstractConfirmOlderPresenter {
     @Override
-    public void olderPay(int companyId, int payStyle, int payType) {
-        NetworkService.getInstance().getApiService().olderPay(mModel.confirmOlderModel(companyId,payStyle,payType))
+    public void olderPay(int userId, int groupPurchaseId, int voucherId) {
+        NetworkService.getInstance().getApiService().olderPay(mModel.confirmOlderModel(userId,groupPurchaseId,voucherId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

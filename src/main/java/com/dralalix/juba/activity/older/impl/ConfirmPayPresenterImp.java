@@ -10,12 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Confirms payment for an existing order; orderId, orderSource and orderNo go to mModel unchanged.
+ * Confirms payment for an existing order; userId, orderNo and type go to mModel unchanged.
  */
 public class ConfirmPayPresenterImp extends ConfirmPayContact.AbstractConfirmPayPresenter {
     @Override
-    public void confirmPayment(int orderId, String orderSource, String orderNo) {
-        NetworkService.getInstance().getApiService().confirmPayment(mModel.confirmPaymentModel(orderId,orderSource,orderNo))
+    public void confirmPayment(int userId, String orderNo, String type) {
+        NetworkService.getInstance().getApiService().confirmPayment(mModel.confirmPaymentModel(userId,orderNo,type))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class OlderDetailsPresenterImp extends OlderDetailsContact.AbstractOlderDetailsPresenter {
     @Override
-    public void getOrderDetail(int companyId, int orderId, String orderSource) {
-        NetworkService.getInstance().getApiService().getOrderDetail(mModel.getOrderDetailModel(companyId,orderId,orderSource))
+    public void getOrderDetail(int userId, int orderStatus, String orderNo) {
+        NetworkService.getInstance().getApiService().getOrderDetail(mModel.getOrderDetailModel(userId,orderStatus,orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, true) {
                     @Override
@@ -81,13 +81,13 @@ public class OlderDetailsPresenterImp extends OlderDetailsContact.AbstractOlderD
     }
 
     @Override
-    public void refundCause(int companyId) {
-        NetworkService.getInstance().getApiService().refundCause(mModel.refundCauseModel(companyId))
+    public void refundCause(int userId) {
+        NetworkService.getInstance().getApiService().refundCause(mModel.refundCauseModel(userId))
         .compose(RxHelper.handleResult())
         .subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override
             protected void next(Optional optional) {
-                // Causes are fetched per companyId; the cast is unchecked, so a payload other than
+                // Causes are fetched per userId; the cast is unchecked, so a payload other than
                 // Cause throws ClassCastException.
                 mView.refundCause((Cause) optional.get());
             }
@@ -105,8 +105,8 @@ public class OlderDetailsPresenterImp extends OlderDetailsContact.AbstractOlderD
     }
 
     @Override
-    public void orderRefund(int companyId, String reasonId, String reimbursementCause) {
-        NetworkService.getInstance().getApiService().orderRefund(mModel.orderRefund(companyId,reasonId,reimbursementCause))
+    public void orderRefund(int userId, String orderNo, String reason) {
+        NetworkService.getInstance().getApiService().orderRefund(mModel.orderRefund(userId,orderNo,reason))
         .compose(RxHelper.handleResult())
         .subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override
@@ -128,8 +128,8 @@ public class OlderDetailsPresenterImp extends OlderDetailsContact.AbstractOlderD
     }
 
     @Override
-    public void deleteOrder(int companyId,String orderCode) {
-        NetworkService.getInstance().getApiService().deleteOrder(mModel.getDeleteOrderModel(companyId,orderCode))
+    public void deleteOrder(int userId,String orderNo) {
+        NetworkService.getInstance().getApiService().deleteOrder(mModel.getDeleteOrderModel(userId,orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override
@@ -150,8 +150,8 @@ public class OlderDetailsPresenterImp extends OlderDetailsContact.AbstractOlderD
     }
 
     @Override
-    public void cancleOrder(int companyId,String orderCode) {
-        NetworkService.getInstance().getApiService().cancleOrder(mModel.getCancleOrderModel(companyId,orderCode))
+    public void cancleOrder(int userId,String orderNo) {
+        NetworkService.getInstance().getApiService().cancleOrder(mModel.getCancleOrderModel(userId,orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

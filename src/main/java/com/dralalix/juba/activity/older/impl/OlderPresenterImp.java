@@ -10,13 +10,13 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Order-list presenter: loads orders for a date, type and status, and deletes or cancels one by
- * order code.
+ * Order-list presenter: loads a page of orders with a status, and deletes or cancels one by
+ * order number.
  */
 public class OlderPresenterImp extends OlderContact.AbstractOlderPresenter {
     @Override
-    public void getOlder(int companyId, String currentDate, int type, int orderStatus) {
-        NetworkService.getInstance().getApiService().getOrder(mModel.getOlderModel(companyId, currentDate, type, orderStatus))
+    public void getOlder(int userId, String orderStatus, int pageNum, int pageSize) {
+        NetworkService.getInstance().getApiService().getOrder(mModel.getOlderModel(userId, orderStatus, pageNum, pageSize))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
@@ -41,13 +41,13 @@ public class OlderPresenterImp extends OlderContact.AbstractOlderPresenter {
     }
 
     @Override
-    public void deleteOrder(int companyId, String orderCode) {
-        NetworkService.getInstance().getApiService().deleteOrder(mModel.getDeleteOrderModel(companyId, orderCode))
+    public void deleteOrder(int userId, String orderNo) {
+        NetworkService.getInstance().getApiService().deleteOrder(mModel.getDeleteOrderModel(userId, orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, true) {
                     @Override
                     protected void next(Optional optional) {
-                        // Only success is signalled; the payload is ignored and no order code is
+                        // Only success is signalled; the payload is ignored and no order number is
                         // passed back to the view.
                         mView.deleteOrderSuccess();
 
@@ -66,8 +66,8 @@ public class OlderPresenterImp extends OlderContact.AbstractOlderPresenter {
     }
 
     @Override
-    public void cancleOrder(int companyId, String orderCode) {
-        NetworkService.getInstance().getApiService().cancleOrder(mModel.getCancleOrderModel(companyId, orderCode))
+    public void cancleOrder(int userId, String orderNo) {
+        NetworkService.getInstance().getApiService().cancleOrder(mModel.getCancleOrderModel(userId, orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, true) {
                     @Override

@@ -10,12 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches refund progress for one order, keyed only by orderCode with no companyId.
+ * Fetches refund progress for one order, keyed only by orderNo with no userId.
  */
 public class OlderPrsPresenterImp extends OlderProgressContact.AbstractOlderPrsPresenter {
     @Override
-    public void getOrderRefund(String orderCode) {
-        NetworkService.getInstance().getApiService().getOrderRefund(mModel.getOrderRefundModel(orderCode))
+    public void getOrderRefund(String orderNo) {
+        NetworkService.getInstance().getApiService().getOrderRefund(mModel.getOrderRefundModel(orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, true) {
                     @Override

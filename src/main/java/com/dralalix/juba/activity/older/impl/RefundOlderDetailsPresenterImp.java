@@ -10,13 +10,13 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Refund-side order detail, looked up by companyId and orderCode rather than the numeric orderId
- * that OlderDetailsPresenterImp uses.
+ * Refund-side order detail, looked up by userId and orderNo without the orderStatus that
+ * OlderDetailsPresenterImp sends.
  */
 public class RefundOlderDetailsPresenterImp extends RefundOlderDetailsContact.AbstractRefundOlderDetailsPresenter {
     @Override
-    public void getOrderDetail(int companyId, String orderCode) {
-        NetworkService.getInstance().getApiService().getOrderDetail(mModel.getOrderDetailModel(companyId,orderCode))
+    public void getOrderDetail(int userId, String orderNo) {
+        NetworkService.getInstance().getApiService().getOrderDetail(mModel.getOrderDetailModel(userId,orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

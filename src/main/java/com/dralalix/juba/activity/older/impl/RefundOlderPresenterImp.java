@@ -10,13 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the refund order list; currtentDate is an int here, unlike the String date that getOlder
- * takes.
+ * Loads one page of the refund order list; unlike getOlder it takes no order status.
  */
 public class RefundOlderPresenterImp  extends RefundOlderContact.AbstractRefundOlderPresenter {
     @Override
-    public void getRefundOlder(int companyId, int currtentDate, int orderType) {
-        NetworkService.getInstance().getApiService().refundOrder(mModel.getRefundOlderModel(companyId,currtentDate,orderType))
+    public void getRefundOlder(int userId, int pageNum, int pageSize) {
+        NetworkService.getInstance().getApiService().refundOrder(mModel.getRefundOlderModel(userId,pageNum,pageSize))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

@@ -10,12 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads comment info for an order and submits a comment on it, both keyed by orderCode.
+ * Loads comment info for an order and submits a comment on it, both keyed by orderNo.
  */
 public class StayEvaluatePresenterImp extends StayEvaluateContact.AbstractStayEvaluatePresenter {
     @Override
-    public void getOlderCommentInfo(String orderCode) {
-        NetworkService.getInstance().getApiService().olderComment(mModel.getOlderCommentInfoMdeol(orderCode))
+    public void getOlderCommentInfo(String orderNo) {
+        NetworkService.getInstance().getApiService().olderComment(mModel.getOlderCommentInfoMdeol(orderNo))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
@@ -36,10 +36,10 @@ public class StayEvaluatePresenterImp extends StayEvaluateContact.AbstractStayEv
     }
 
     @Override
-    public void submitComment(String orderCode, String commentContent, String selImages, String tags, int moreThanScore, int isAnonymous, int commentId) {
-        // All seven values go to mModel in the order they arrive; selImages and tags travel as
-        // single strings, and the ints are not range-checked here.
-        NetworkService.getInstance().getApiService().submitComment(mModel.submitCommentModel(orderCode, commentContent, selImages, tags, moreThanScore, isAnonymous, commentId))
+    public void submitComment(String commentMarks, String content, String orderNo, String storeNo, int star, int like, int userId) {
+        // All seven values go to mModel in the order they arrive; commentMarks travels as one
+        // string, and the ints are not range-checked here.
+        NetworkService.getInstance().getApiService().submitComment(mModel.submitCommentModel(commentMarks, content, orderNo, storeNo, star, like, userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, true) {
                     @Override

@@ -10,11 +10,11 @@ import com.dralalix.juba.net.PostBody;
  */
 public class OlderDetailsModel implements OlderDetailsContact.Model {
     @Override
-    public PostBody getOrderDetailModel(int userId, int id, String status) {
+    public PostBody getOrderDetailModel(int userId, int orderStatus, String orderNo) {
         JSONObject jb=new JSONObject();
         jb.put("userId",userId);
-        jb.put("orderStatus",id);
-        jb.put("orderNo",status);
+        jb.put("orderStatus",orderStatus);
+        jb.put("orderNo",orderNo);
         return new PostBody(jb);
     }
 
@@ -44,12 +44,12 @@ public class OlderDetailsModel implements OlderDetailsContact.Model {
     }
 
     @Override
-    public PostBody getCancleOrderModel(int userId, String toString) {
+    public PostBody getCancleOrderModel(int userId, String orderNo) {
 
 
         JSONObject jb=new JSONObject();
         jb.put("userId",userId);
-        jb.put("orderNo",toString);
+        jb.put("orderNo",orderNo);
         return new PostBody(jb);
     }
 
