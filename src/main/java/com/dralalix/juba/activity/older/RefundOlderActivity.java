@@ -59,14 +59,14 @@ public class RefundOlderActivity extends BaseActivity<RefundOlderModel, RefundOl
     }
 
     @Override
-    public void olderInfo(OrderInfo old) {
+    public void olderInfo(OrderInfo orderInfo) {
         // Kept so the click handlers can map an adapter position back to its order in this same
         // list.
-        older = old;
-        refundOlderAdapter.setNewData(old.getOrderInfos());
+        older = orderInfo;
+        refundOlderAdapter.setNewData(orderInfo.getOrderInfos());
         // The getEmptyView check means the empty view is attached at most once and stays set on
         // later loads.
-        if (old.getOrderInfos().size() == 0 && refundOlderAdapter.getEmptyView() == null)
+        if (orderInfo.getOrderInfos().size() == 0 && refundOlderAdapter.getEmptyView() == null)
             refundOlderAdapter.setEmptyView(emptyView);
     }
 

@@ -32,14 +32,14 @@ public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
             protected void next(Optional optional) {
                 // The result is read as a map whose "list" entry holds one map per hit.
                 Map<String,Object> map= (Map<String, Object>) optional.get();
-                List<Map<String,Object>> stringList= (List<Map<String, Object>>) map.get("list");
+                List<Map<String,Object>> hitList= (List<Map<String, Object>>) map.get("list");
                 List<SheachMultipleItem> sheachMultipleItemList=new ArrayList<>();
                 // Every branch calls sheach, with an empty list when "list" is missing or empty,
                 // so the view is always updated.
-                if (stringList!=null){
-                    if (stringList.size()>0){
+                if (hitList!=null){
+                    if (hitList.size()>0){
                             // item view type follows the search type
-                            for (Map<String,Object> map1:stringList){
+                            for (Map<String,Object> map1:hitList){
                                 // A null type throws here.
                                 if (type.equals("1")){
                                     SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(1,map1);
