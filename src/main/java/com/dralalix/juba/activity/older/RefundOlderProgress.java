@@ -57,7 +57,7 @@ public class RefundOlderProgress extends BaseActivity<OlderProgressModel, OlderP
         tvRefundAmount.setText(order.getRefundAmount().toString());
         // refundTime must be a decimal millisecond string, or parseLong throws. For example,
         // 1000000000000 plus 604800000 gives 1000604800000.
-        dateTime = (long) Long.parseLong(order.getRefundTime())+dateTime;
+        dateTime = Long.parseLong(order.getRefundTime())+dateTime;
         tvTime.setText("预计"+Utils.longDateStr(dateTime)+"前到账");
         // All three step timestamps show the refund time itself, not separate per-step times.
         tvTime1.setText(Utils.longDateStr(Long.parseLong(order.getRefundTime())));

@@ -51,8 +51,8 @@ public class GroupTabAdapter extends FragmentPagerAdapter {
     public View getCustomView(int position) {
         // Inflated without a parent, so the root's layout params from the XML are dropped.
         View v = LayoutInflater.from(mContext).inflate(R.layout.group_tab_content, null);
-        ImageView iv_sortrule = (ImageView) v.findViewById(R.id.iv_sortrule);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+        ImageView iv_sortrule = v.findViewById(R.id.iv_sortrule);
+        TextView tv_title = v.findViewById(R.id.tv_title);
         // Only the last tab shows the sort-rule icon; any other position returns the layout
         // unchanged.
         switch (position){

@@ -62,7 +62,7 @@ public class SheachAdapter extends BaseMultiItemQuickAdapter<SheachMultipleItem,
                 helper.setText(R.id.tv_age,(String) item.getData().get("age"))
                         .setText(R.id.tv_name,(String) item.getData().get("nickname"));
                 Glide.with(mContext).load(item.getData().get("icon")).into((ImageView) helper.getView(R.id.iv_icon));
-                Button button = (Button) helper.getView(R.id.button4);
+                Button button = helper.getView(R.id.button4);
                 /**
                  * 0未关注，1已关注
                  */
