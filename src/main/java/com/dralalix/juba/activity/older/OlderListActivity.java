@@ -56,8 +56,7 @@ public class OlderListActivity extends BaseActivity {
 
         for (int i = 0; i < mTabTitle.length; i++) {
             // Each fragment gets its tab index as a string, "0" through "4".
-            OlderFragment homeFragment = OlderFragment.newInstance(String.valueOf(i));
-            fragments.add(homeFragment);
+            fragments.add(OlderFragment.newInstance(String.valueOf(i)));
             tabLayout.addTab(tabLayout.newTab().setText(mTabTitle[i]));
         }
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -133,8 +133,7 @@ public class StayEvaluateActivity extends BaseActivity<StayEvaluateModel, StayEv
                 idsStr.append(",");
             }
         }
-        String ids = idsStr.toString();
-        mPresenter.submitComment(ids, content, orderNo, evaluateInfo1.getStoreNo(), start, like, User.getInstance().getId());
+        mPresenter.submitComment(idsStr.toString(), content, orderNo, evaluateInfo1.getStoreNo(), start, like, User.getInstance().getId());
 
     }
 

@@ -99,10 +99,9 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoModel, StoreInfoPre
        }
         // Kept for item clicks, the phone dialog and the call.
         storeIn1 = storeIn;
-        List<StoreIn.StoreAlbumsBean> list1 = storeIn.getStoreAlbums();
         List<String> list = new ArrayList<>();
         // Banner takes plain URLs, so the album entries are reduced to their image URLs, in order.
-        for (StoreIn.StoreAlbumsBean bean : list1) {
+        for (StoreIn.StoreAlbumsBean bean : storeIn.getStoreAlbums()) {
             list.add(bean.getImageUrl());
         }
         banner.setImageLoader(new GlideImageLoader())
