@@ -1,6 +1,7 @@
 package com.dralalix.juba.activity.older;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class RefundOlderProgress extends BaseActivity<OlderProgressModel, OlderP
     @BindView(R.id.tv_status)
     TextView tvStatus;
     // seven days in milliseconds
-    private Long dateTime =604800000L;
+    private Long dateTime =DateUtils.WEEK_IN_MILLIS;
     private String orderNo;
 
     @Override
