@@ -401,11 +401,10 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingModel, GroupBuy
                 tvDate.setText(groupPurchaseInfo.getRemark());
             }else {
                 Date now = new Date();
-                long l=now.getTime();
                 // leftTime is the number of whole seconds from now until the group's begin time.
                 // If the begin time has already passed, the value is zero or negative and the
                 // first tick shows "拼团结束".
-                leftTime = (groupPurchaseInfo.getGroupPurchase().getBeginTime() - l)/1000;
+                leftTime = (groupPurchaseInfo.getGroupPurchase().getBeginTime() - now.getTime())/1000;
                 handler.postDelayed(update_thread,1000);
             }
         }else {

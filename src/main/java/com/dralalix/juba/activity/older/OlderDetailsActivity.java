@@ -455,9 +455,7 @@ public class OlderDetailsActivity extends BaseActivity<OlderDetailsModel, OlderD
             //每隔1秒重绘TextView
             leftTime--;
             if(leftTime > 0) {
-                String str = DateUtil.formatToTimeStr(leftTime);
-
-                tvCountDown.setText(str);
+                tvCountDown.setText(DateUtil.formatToTimeStr(leftTime));
                 handler.postDelayed(this, 1000);
 
             }
