@@ -1,6 +1,7 @@
 package com.dralalix.juba.activity.older;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class RefundOlderProgress extends BaseActivity<OlderProgressModel, OlderP
     @BindView(R.id.tv_status)
     TextView tvStatus;
     // seven days in milliseconds
-    private Long dateTime =604800000L;
+    private Long dateTime =DateUtils.WEEK_IN_MILLIS;
     private String orderNo;
 
     @Override
@@ -57,7 +58,7 @@ public class RefundOlderProgress extends BaseActivity<OlderProgressModel, OlderP
         tvRefundAmount.setText(order.getRefundAmount().toString());
         // refundTime must be a decimal millisecond string, or parseLong throws. For example,
         // 1000000000000 plus 604800000 gives 1000604800000.
-        dateTime = (long) Long.parseLong(order.getRefundTime())+dateTime;
+        dateTime = Long.parseLong(order.getRefundTime())+dateTime;
         tvTime.setText("预计"+Utils.longDateStr(dateTime)+"前到账");
         // All three step timestamps show the refund time itself, not separate per-step times.
         tvTime1.setText(Utils.longDateStr(Long.parseLong(order.getRefundTime())));
