@@ -85,9 +85,9 @@ public class QuickLoginActivity extends BaseActivity<LoginModel, LoginPresenterI
                     return;
                 }
                 String loginType = "01";
-                String account = "";
                 String password = "";
-                mPresenter.getLogin(loginType, phone, account, password, verificationCode);
+                String registrationId = "";
+                mPresenter.getLogin(loginType, phone, password, registrationId, verificationCode);
                 break;
             case R.id.tv_erificationCode:
                 // 开启验证码定时器

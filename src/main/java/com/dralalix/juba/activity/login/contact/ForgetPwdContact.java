@@ -8,15 +8,15 @@ import com.dralalix.juba.net.PostBody;
 public interface ForgetPwdContact {
     public abstract class AbstractForgetPwdPresenter extends BasePresenter<View,Model>{
 
-        public abstract void getMobileMac(String str);
-        public abstract void checkMsg(String phone, String code, String pwd);
+        public abstract void getMobileMac(String phone);
+        public abstract void checkMsg(String phone, String msgType, String verifyCode);
 
     }
 
 
     public interface Model extends BaseModel {
-        PostBody getModelGetMobileMac(String str);
-        PostBody checkMsgModel(String phone, String code, String pwd);
+        PostBody getModelGetMobileMac(String mobile);
+        PostBody checkMsgModel(String mobile, String msgType, String messageCode);
     }
 
     public interface View extends BaseView {

@@ -9,22 +9,22 @@ import com.dralalix.juba.net.PostBody;
 public interface LoginContact {
     public abstract class LoginAbstractPresenterImp extends BasePresenter<View, Model> {
 
-        public abstract void gettMobileMac(String str);
+        public abstract void gettMobileMac(String mobile);
 
-        public abstract void getLogin(String loginType, String aesEncrypt, String account, String aesEncrypt1, String code);
+        public abstract void getLogin(String loginType, String phone, String password, String registrationId, String code);
 
-        public abstract void getThirdlogin(String openId, String userName, String unionId, String mobile, String
-                loginType, String thirdType);
+        public abstract void getThirdlogin(String gender, String iconurl, String name, String openId, String
+                registrationId, String third);
 
     }
 
     public interface Model extends BaseModel {
-        PostBody getModelGetMobileMac(String str);
+        PostBody getModelGetMobileMac(String mobile);
 
-        PostBody loginModel(String loginType, String phone, String account, String pwd, String code);
+        PostBody loginModel(String loginType, String mobile, String password, String registrationId, String verifyCode);
 
-        PostBody getThirdloginModel(String loginType, String openId, String userName, String unionId, String mobile,
-                                    String thirdType);
+        PostBody getThirdloginModel(String gender, String iconurl, String name, String openId, String registrationId,
+                                    String third);
     }
 
     public interface View extends BaseView {

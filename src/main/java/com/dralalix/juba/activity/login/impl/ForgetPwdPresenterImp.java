@@ -36,9 +36,9 @@ public class ForgetPwdPresenterImp extends ForgetPwdContact.AbstractForgetPwdPre
     }
 
     @Override
-    public void checkMsg(String phone, String code, String pwd) {
+    public void checkMsg(String phone, String msgType, String verifyCode) {
         Observable<HttpRequest<Object>> observable = NetworkService.getInstance().getApiService().getCheckMsg(mModel.checkMsgModel
-                (phone, code, pwd));
+                (phone, msgType, verifyCode));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override
             protected void error(String msg) {

@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable;
 public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
 
     @Override
-    public void getLogin(String loginType, String phone, String account, String pwd, String code) {
+    public void getLogin(String loginType, String phone, String password, String registrationId, String code) {
         Observable<HttpRequest<User>> login = NetworkService.getInstance().getApiService().login(mModel.loginModel(loginType,
-                phone, account, pwd, code));
+                phone, password, registrationId, code));
         login.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
             @Override
             protected void error(String msg) {
@@ -51,9 +51,9 @@ public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
     }
 
     @Override
-    public void gettMobileMac(String str) {
+    public void gettMobileMac(String mobile) {
         Observable<HttpRequest<Object>> observable = NetworkService.getInstance().getApiService()
-                .sendMsg(mModel.getModelGetMobileMac(str));
+                .sendMsg(mModel.getModelGetMobileMac(mobile));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, false) {
 
 
@@ -75,11 +75,11 @@ public class LoginPresenterImp extends LoginContact.LoginAbstractPresenterImp {
     }
 
     @Override
-    public void getThirdlogin(String openId, String userName, String unionId, String mobile, String loginType, String
-            thirdType) {
+    public void getThirdlogin(String gender, String iconurl, String name, String openId, String registrationId, String
+            third) {
         Observable<HttpRequest<User>> observable = NetworkService.getInstance().getApiService()
-                .thirdlogin(mModel.getThirdloginModel(openId, userName, unionId, mobile, loginType,
-                        thirdType));
+                .thirdlogin(mModel.getThirdloginModel(gender, iconurl, name, openId, registrationId,
+                        third));
         observable.compose(RxHelper.handleResult()).subscribe(new BaseSubscriber<Optional>(mContext, true) {
 
             @Override
