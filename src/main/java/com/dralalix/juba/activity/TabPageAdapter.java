@@ -53,8 +53,8 @@ public class TabPageAdapter extends FragmentPagerAdapter {
      */
     public View getCustomView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_tab_content, null);
-        ImageView tab_content_image = (ImageView) view.findViewById(R.id.tab_content_image);
-        TextView tab_content_text = (TextView) view.findViewById(R.id.tab_content_text);
+        ImageView tab_content_image = view.findViewById(R.id.tab_content_image);
+        TextView tab_content_text = view.findViewById(R.id.tab_content_text);
         switch (position) {
             case 0:
                 tab_content_image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.tab_1));

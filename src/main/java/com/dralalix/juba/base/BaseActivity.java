@@ -91,7 +91,7 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
      * The title view is handed to ImmersionBar only when the layout has ll_title.
      */
     protected void initBar() {
-        LinearLayout titleView = (LinearLayout) findViewById(R.id.ll_title);
+        LinearLayout titleView = findViewById(R.id.ll_title);
         if (titleView != null) {
             mImmersionBar = ImmersionBar
                     .with(this)
@@ -179,7 +179,7 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
 
     // 左上角关闭
     public void leftClose() {
-        RelativeLayout rlClose = (RelativeLayout) findViewById(R.id.rl_close);
+        RelativeLayout rlClose = findViewById(R.id.rl_close);
         if (rlClose != null) {
             rlClose.setOnClickListener(new View.OnClickListener() {
                 @Override

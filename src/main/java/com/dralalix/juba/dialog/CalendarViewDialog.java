@@ -37,7 +37,7 @@ public class CalendarViewDialog extends Dialog implements View.OnClickListener, 
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_calendar_view, null);
         setContentView(dialogView);
-        CalendarView calendarView = (CalendarView) dialogView.findViewById(R.id.calendar_view);
+        CalendarView calendarView = dialogView.findViewById(R.id.calendar_view);
         calendarView.setOnDateChangeListener(this);
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(this);

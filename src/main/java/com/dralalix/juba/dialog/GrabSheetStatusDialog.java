@@ -27,9 +27,9 @@ public class GrabSheetStatusDialog extends Dialog {
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_grab_sheet_status, null);
         setContentView(dialogView);
-        ivStatus = (ImageView) dialogView.findViewById(R.id.iv_status);
-        tvStatus = (TextView) dialogView.findViewById(R.id.tv_status);
-        tvDesc = (TextView) dialogView.findViewById(R.id.tv_desc);
+        ivStatus = dialogView.findViewById(R.id.iv_status);
+        tvStatus = dialogView.findViewById(R.id.tv_status);
+        tvDesc = dialogView.findViewById(R.id.tv_desc);
         dialogView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class GroupBuyingDialog extends Dialog {
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_group_buying, null);
         setContentView(dialogView);
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(new GroupBuyingDialogAdapter(list));
         dialogView.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {

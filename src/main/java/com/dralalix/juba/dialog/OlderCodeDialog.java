@@ -30,8 +30,8 @@ public class OlderCodeDialog extends Dialog {
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_older_code, null);
         setContentView(dialogView);
-        ImageView ivCode = (ImageView) dialogView.findViewById(R.id.iv_code);
-        TextView tvCode = (TextView) dialogView.findViewById(R.id.tv_code);
+        ImageView ivCode = dialogView.findViewById(R.id.iv_code);
+        TextView tvCode = dialogView.findViewById(R.id.tv_code);
         if (qrCode.startsWith("http://") || qrCode.startsWith("https://")) {
             Glide.with(mContext).load(qrCode).into(ivCode);
             tvCode.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_phone, null);
         setContentView(dialogView);
-        tvPhone = (TextView) dialogView.findViewById(R.id.tv_phone);
+        tvPhone = dialogView.findViewById(R.id.tv_phone);
         dialogView.findViewById(R.id.tv_call).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(this);
 

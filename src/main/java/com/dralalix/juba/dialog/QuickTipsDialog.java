@@ -31,8 +31,8 @@ public class QuickTipsDialog extends Dialog implements View.OnClickListener {
     private void init() {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_quick_tips, null);
         setContentView(dialogView);
-        tvMsg = (TextView) dialogView.findViewById(R.id.tv_msg);
-        tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        tvMsg = dialogView.findViewById(R.id.tv_msg);
+        tvConfirm = dialogView.findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(this);
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(this);
     }

@@ -56,9 +56,9 @@ public class ReportDialog extends Dialog implements View.OnClickListener, BaseQu
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_report, null);
         //设置Dialog布局
         setContentView(dialogView);
-        TextView tv_submit = (TextView) dialogView.findViewById(R.id.tv_submit);
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerview);
-        title = (TextView) dialogView.findViewById(R.id.tv_title);
+        TextView tv_submit = dialogView.findViewById(R.id.tv_submit);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerview);
+        title = dialogView.findViewById(R.id.tv_title);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         reportAdapter = new ReportAdapter(list);

@@ -33,8 +33,8 @@ public class SelectDialog extends Dialog implements View.OnClickListener {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_select, null);
         //设置Dialog布局
         setContentView(dialogView);
-        TextView tv_shield = (TextView) dialogView.findViewById(R.id.tv_shield);
-        TextView tv_report = (TextView) dialogView.findViewById(R.id.tv_report);
+        TextView tv_shield = dialogView.findViewById(R.id.tv_shield);
+        TextView tv_report = dialogView.findViewById(R.id.tv_report);
 
 
         tv_shield.setOnClickListener(this);

@@ -33,8 +33,8 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_selectphoto, null);
         //设置Dialog布局
         setContentView(dialogView);
-        TextView tv_camera = (TextView) dialogView.findViewById(R.id.tv_camera);
-        TextView tv_photo = (TextView) dialogView.findViewById(R.id.tv_photo);
+        TextView tv_camera = dialogView.findViewById(R.id.tv_camera);
+        TextView tv_photo = dialogView.findViewById(R.id.tv_photo);
 
         tv_camera.setOnClickListener(this);
         tv_photo.setOnClickListener(this);

@@ -108,8 +108,8 @@ public class PhotoActivity extends BaseActivity implements DragPhotoView.OnExitL
                 mScaleX = mOriginWidth / mTargetWidth;
                 mScaleY = mOriginHeight / mTargetHeight;
 
-                float targetCenterX = (float) (location[0] + mTargetWidth / 2);
-                float targetCenterY = (float) (location[1] + mTargetHeight / 2);
+                float targetCenterX = location[0] + mTargetWidth / 2;
+                float targetCenterY = location[1] + mTargetHeight / 2;
                 // This offset moves the view's centre onto the thumbnail's centre. Scaling is
                 // about the view centre, so the two together cover the thumbnail.
                 mTranslationX = mOriginCenterX - targetCenterX;
