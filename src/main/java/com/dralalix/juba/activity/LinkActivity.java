@@ -29,7 +29,7 @@ public class LinkActivity extends BaseActivity {
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         setStringTitle(getIntent().getStringExtra("title"));
-        AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready()
+        AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready()
                 .go(getIntent().getStringExtra("url"));
     }
 

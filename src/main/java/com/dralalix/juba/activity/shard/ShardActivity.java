@@ -31,7 +31,7 @@ public class ShardActivity extends BaseActivity implements OnCallBack{
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         setStringTitle(getString(R.string.shard));
-        AgentWeb mAgentWeb = AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready()
+        AgentWeb mAgentWeb = AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready()
                 .go("http://www.share-portal.example/Share/index.html?uid="+ UserInfo.getInstance().getUserInfo().getUserAccount());
         mAgentWeb.getJsInterfaceHolder().addJavaObject("invites",new AndroidInterface(mAgentWeb,this,this));
     }

@@ -21,7 +21,7 @@ public class StoreLoadActivity extends BaseActivity {
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         setStringTitle(getString(R.string.shard_store));
-        AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().createAgentWeb().ready()
+        AgentWeb.with(this).setAgentWebParent(llView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().createAgentWeb().ready()
                 .go("http://www.share-portal.example/Share/store.html");
     }
     @Override
