@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginPresenterImp> i
         StatusBarUtils.setWindowStatusBarColor(this, android.R.color.white);
         EventBus.getDefault().register(this);
         etPhone.setText((String) SharedPreferencesUtil.getData(LoginActivity.this, "phone", ""));
-        // The start: a user saved at the last login opens MainActivity at once.
+        // A user saved at the last login opens MainActivity at once.
         User saved = (User) ACache.get(this).getAsObject("user");
         if (saved != null) {
             User.setInstance(saved);
