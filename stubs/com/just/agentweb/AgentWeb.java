@@ -76,16 +76,16 @@ public class AgentWeb {
     }
 
     public static class CommonBuilder {
-        private final IndicatorBuilder b;
+        private final IndicatorBuilder indicatorBuilder;
         private final boolean indicator;
 
-        CommonBuilder(IndicatorBuilder b, boolean indicator) {
-            this.b = b;
+        CommonBuilder(IndicatorBuilder indicatorBuilder, boolean indicator) {
+            this.indicatorBuilder = indicatorBuilder;
             this.indicator = indicator;
         }
 
         public PreAgentWeb createAgentWeb() {
-            return new PreAgentWeb(new AgentWeb(b.activity, b.parent, b.lp, indicator));
+            return new PreAgentWeb(new AgentWeb(indicatorBuilder.activity, indicatorBuilder.parent, indicatorBuilder.lp, indicator));
         }
     }
 

@@ -14,64 +14,64 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import java.util.Calendar;
 
 public class TimePickerView {
-    private final TimePickerBuilder b;
+    private final TimePickerBuilder builder;
 
     public TimePickerView(TimePickerBuilder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void show() {
-        LinearLayout layout = new LinearLayout(b.context);
+        LinearLayout layout = new LinearLayout(builder.context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        if (b.bgColor != 0) layout.setBackgroundColor(b.bgColor);
-        final DatePicker datePicker = new DatePicker(b.context);
+        if (builder.bgColor != 0) layout.setBackgroundColor(builder.bgColor);
+        final DatePicker datePicker = new DatePicker(builder.context);
         datePicker.setCalendarViewShown(false);
         Calendar now = Calendar.getInstance();
-        if (b.startDate != null) {
-            datePicker.setMinDate(b.startDate.getTimeInMillis() - 1000);
-            if (now.before(b.startDate)) now = (Calendar) b.startDate.clone();
+        if (builder.startDate != null) {
+            datePicker.setMinDate(builder.startDate.getTimeInMillis() - 1000);
+            if (now.before(builder.startDate)) now = (Calendar) builder.startDate.clone();
         }
-        if (b.endDate != null) {
-            datePicker.setMaxDate(b.endDate.getTimeInMillis());
-            if (now.after(b.endDate)) now = (Calendar) b.endDate.clone();
+        if (builder.endDate != null) {
+            datePicker.setMaxDate(builder.endDate.getTimeInMillis());
+            if (now.after(builder.endDate)) now = (Calendar) builder.endDate.clone();
         }
         datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         layout.addView(datePicker);
-        final boolean withTime = b.type.length > 4 && (b.type[3] || b.type[4]);
-        final TimePicker timePicker = withTime ? new TimePicker(b.context) : null;
+        final boolean withTime = builder.type.length > 4 && (builder.type[3] || builder.type[4]);
+        final TimePicker timePicker = withTime ? new TimePicker(builder.context) : null;
         if (timePicker != null) {
             timePicker.setIs24HourView(true);
             timePicker.setHour(now.get(Calendar.HOUR_OF_DAY));
             timePicker.setMinute(now.get(Calendar.MINUTE));
             layout.addView(timePicker);
         }
-        TextView title = new TextView(b.context);
-        title.setText(b.titleText);
-        title.setTextSize(b.titleSize);
-        int pad = (int) (16 * b.context.getResources().getDisplayMetrics().density);
+        TextView title = new TextView(builder.context);
+        title.setText(builder.titleText);
+        title.setTextSize(builder.titleSize);
+        int pad = (int) (16 * builder.context.getResources().getDisplayMetrics().density);
         title.setPadding(pad, pad, pad, pad / 2);
-        if (b.titleColor != 0) title.setTextColor(b.titleColor);
-        if (b.titleBgColor != 0) title.setBackgroundColor(b.titleBgColor);
-        AlertDialog dialog = new AlertDialog.Builder(b.context)
+        if (builder.titleColor != 0) title.setTextColor(builder.titleColor);
+        if (builder.titleBgColor != 0) title.setBackgroundColor(builder.titleBgColor);
+        AlertDialog dialog = new AlertDialog.Builder(builder.context)
                 .setCustomTitle(title)
                 .setView(layout)
-                .setNegativeButton(b.cancelText, null)
-                .setPositiveButton(b.submitText, new DialogInterface.OnClickListener() {
+                .setNegativeButton(builder.cancelText, null)
+                .setPositiveButton(builder.submitText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         Calendar c = Calendar.getInstance();
                         c.clear();
-                        c.set(datePicker.getYear(), b.type[1] ? datePicker.getMonth() : 0, b.type[2] ? datePicker.getDayOfMonth() : 1,
-                                timePicker != null && b.type[3] ? timePicker.getHour() : 0,
-                                timePicker != null && b.type[4] ? timePicker.getMinute() : 0, 0);
-                        if (b.listener != null) b.listener.onTimeSelect(c.getTime(), null);
+                        c.set(datePicker.getYear(), builder.type[1] ? datePicker.getMonth() : 0, builder.type[2] ? datePicker.getDayOfMonth() : 1,
+                                timePicker != null && builder.type[3] ? timePicker.getHour() : 0,
+                                timePicker != null && builder.type[4] ? timePicker.getMinute() : 0, 0);
+                        if (builder.listener != null) builder.listener.onTimeSelect(c.getTime(), null);
                     }
                 })
                 .create();
-        dialog.setCanceledOnTouchOutside(b.outSideCancelable);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         dialog.show();
-        if (b.submitColor != 0) dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(b.submitColor);
-        if (b.cancelColor != 0) dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(b.cancelColor);
+        if (builder.submitColor != 0) dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(builder.submitColor);
+        if (builder.cancelColor != 0) dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(builder.cancelColor);
     }
 
 }
