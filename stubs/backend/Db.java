@@ -92,7 +92,7 @@ public class Db {
         voucher.put("dicountCount", new java.math.BigDecimal("10.00"));
         voucher.put("thresholdPrice", new java.math.BigDecimal("0.00"));
         voucher.put("voucherType", 1);
-        voucher.put("expiryDate", System.currentTimeMillis() + 30 * 86400000L);
+        voucher.put("expiryDate", System.currentTimeMillis() + 30 * OrderApi.DAY);
         vouchers.add(voucher);
         return user;
     }

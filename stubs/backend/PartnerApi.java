@@ -171,7 +171,7 @@ class PartnerApi {
         });
         s.on("getInAccList", c -> {
             int me = partner(c).getIntValue("id");
-            long from = day(c.str("startTime")), to = day(c.str("endTime")) + 86400000L;
+            long from = day(c.str("startTime")), to = day(c.str("endTime")) + OrderApi.DAY;
             BigDecimal total = BigDecimal.ZERO.setScale(2);
             JSONArray rows = new JSONArray();
             for (JSONObject g : credited(c.db(), me)) {
