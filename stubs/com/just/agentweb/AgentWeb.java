@@ -22,11 +22,11 @@ public class AgentWeb {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (indicator) {
             final ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
+            frame.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (3 * activity.getResources().getDisplayMetrics().density)));
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
@@ -76,16 +76,16 @@ public class AgentWeb {
     }
 
     public static class CommonBuilder {
-        private final IndicatorBuilder b;
+        private final IndicatorBuilder indicatorBuilder;
         private final boolean indicator;
 
-        CommonBuilder(IndicatorBuilder b, boolean indicator) {
-            this.b = b;
+        CommonBuilder(IndicatorBuilder indicatorBuilder, boolean indicator) {
+            this.indicatorBuilder = indicatorBuilder;
             this.indicator = indicator;
         }
 
         public PreAgentWeb createAgentWeb() {
-            return new PreAgentWeb(new AgentWeb(b.activity, b.parent, b.lp, indicator));
+            return new PreAgentWeb(new AgentWeb(indicatorBuilder.activity, indicatorBuilder.parent, indicatorBuilder.lp, indicator));
         }
     }
 
