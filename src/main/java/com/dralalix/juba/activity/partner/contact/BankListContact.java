@@ -7,7 +7,7 @@ import com.dralalix.juba.bean.Bank;
 import com.dralalix.juba.net.PostBody;
 
 /**
- * Groups the types for the bank list. The presenter takes a type, and the view gets one Bank
+ * Groups the types for the bank list. The presenter takes a user id, and the view gets one Bank
  * result.
  */
 public interface BankListContact {
@@ -18,11 +18,11 @@ public interface BankListContact {
     }
 
     abstract class abstractBankListPresenter extends BasePresenter<View, Model> {
-        public abstract void getCommonBank(int type);
+        public abstract void getCommonBank(int userId);
 
     }
 
     interface Model extends BaseModel {
-        PostBody getCommonBankModel(int type);
+        PostBody getCommonBankModel(int userId);
     }
 }

@@ -9,7 +9,7 @@ import com.dralalix.juba.net.PostBody;
 import java.util.HashMap;
 
 /**
- * Groups the types for the grab list screen: fetching a list filtered by create dates, and
+ * Groups the types for the grab list screen: fetching a list for a city and position, and
  * grabbing one group by id.
  */
 public interface GrabSheetContact {
@@ -25,13 +25,13 @@ public interface GrabSheetContact {
 
     abstract class AbstractGrabSheetPresenter extends BasePresenter<View, Model> {
 
-        public abstract void getGrabList(String createStartDate, String createEndDate, String lastId);
+        public abstract void getGrabList(String city, String dimension, String longitude);
 
         public abstract void grabGroup(int id);
     }
 
     interface Model extends BaseModel {
-        PostBody getGrabListModel(String createStartDate, String createEndDate, String lastId);
+        PostBody getGrabListModel(String city, String dimension, String longitude);
 
         PostBody grabGroupModel(int id);
     }

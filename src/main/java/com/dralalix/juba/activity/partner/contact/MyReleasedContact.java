@@ -20,15 +20,15 @@ public interface MyReleasedContact {
 
     abstract class AbstractMyReleasedPresenter extends BasePresenter<View, Model> {
         /**
-         * lastId and pageSize are sent together for each page request.
+         * lastId and userId are sent together for each page request.
          */
-        public abstract void getReleased(String lastId, int pageSize);
+        public abstract void getReleased(String lastId, int userId);
 
         public abstract void again(int id);
     }
 
     interface Model extends BaseModel {
-        PostBody getReleasedModel(String lastId, int pageSize);
+        PostBody getReleasedModel(String lastId, int userId);
 
         PostBody againModel(int id);
     }

@@ -14,14 +14,11 @@ public interface TribePartnerContact {
     }
 
     abstract class AbstractTribePartnerPresenter extends BasePresenter<View, Model> {
-        /**
-         * Here sno is an int, while other contracts pass sno as a String.
-         */
-        public abstract void getUserColonel(int sno);
+        public abstract void getUserColonel(int userId);
 
     }
 
     interface Model extends BaseModel {
-        PostBody getUserColonelModel(int sno);
+        PostBody getUserColonelModel(int userId);
     }
 }

@@ -10,13 +10,13 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the income account list for a date range and type and hands the result to the view.
+ * Loads the income account list for a date range and hands the result to the view.
  */
 public class AccountDetailsPresenterImp extends AccountDetailsContact.AbstractAccountDetailsPresenter {
     @Override
-    public void getInAccList(String startDate, String endDate, String type) {
-        // The dates and type go to mModel unchanged, so no format or range check happens here.
-        NetworkService.getInstance().getApiService().getInAccList(mModel.getInAccListModel(startDate,endDate,type))
+    public void getInAccList(String startDate, String endDate, String lastId) {
+        // The dates and lastId go to mModel unchanged, so no format or range check happens here.
+        NetworkService.getInstance().getApiService().getInAccList(mModel.getInAccListModel(startDate,endDate,lastId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

@@ -10,12 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches the common bank data for a user type and passes it to the view.
+ * Fetches the common bank data for a user and passes it to the view.
  */
 public class BankListPresenterImp extends BankListContact.abstractBankListPresenter {
     @Override
-    public void getCommonBank(int userType) {
-        NetworkService.getInstance().getApiService().commonBank(mModel.getCommonBankModel(userType))
+    public void getCommonBank(int userId) {
+        NetworkService.getInstance().getApiService().commonBank(mModel.getCommonBankModel(userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

@@ -12,13 +12,13 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 
 /**
- * Loads the grab list for a region and submits a grab for one group by id.
+ * Loads the grab list for a city and position and submits a grab for one group by id.
  */
 public class GrabSheetPresenterImp extends GrabSheetContact.AbstractGrabSheetPresenter {
     @Override
-    public void getGrabList(String province, String city, String area) {
-        // Empty or null region strings go to mModel as they are; nothing is filtered here.
-        NetworkService.getInstance().getApiService().grab(mModel.getGrabListModel(province,city,area))
+    public void getGrabList(String city, String dimension, String longitude) {
+        // Empty or null location strings go to mModel as they are; nothing is filtered here.
+        NetworkService.getInstance().getApiService().grab(mModel.getGrabListModel(city,dimension,longitude))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

@@ -11,13 +11,13 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Lists released items filtered by keyword and status, and sends again for one item by id.
+ * Lists a user's released items page by page, and sends again for one item by id.
  */
 public class MyReleasedPresenterImp extends MyReleasedContact.AbstractMyReleasedPresenter {
 
     @Override
-    public void getReleased(String keyword,int groupStatus) {
-        NetworkService.getInstance().getApiService().released(mModel.getReleasedModel(keyword,groupStatus))
+    public void getReleased(String lastId,int userId) {
+        NetworkService.getInstance().getApiService().released(mModel.getReleasedModel(lastId,userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

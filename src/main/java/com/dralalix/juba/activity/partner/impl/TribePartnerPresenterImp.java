@@ -10,14 +10,14 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads one page of UserColonel data and passes it to the view.
+ * Loads a user's UserColonel data and passes it to the view.
  */
 public class TribePartnerPresenterImp extends TribePartnerContact.AbstractTribePartnerPresenter {
 
     @Override
-    public void getUserColonel(int pageNo) {
-        // pageNo goes to mModel unchanged; zero or negative values are not rejected here.
-        NetworkService.getInstance().getApiService().colonel(mModel.getUserColonelModel(pageNo))
+    public void getUserColonel(int userId) {
+        // userId goes to mModel unchanged; zero or negative values are not rejected here.
+        NetworkService.getInstance().getApiService().colonel(mModel.getUserColonelModel(userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override
