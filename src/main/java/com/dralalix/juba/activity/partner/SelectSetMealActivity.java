@@ -63,10 +63,10 @@ public class SelectSetMealActivity extends BaseActivity<SelectSetMealModel, Sele
     }
 
     @Override
-    public void success(SetMeal group) {
+    public void success(SetMeal setMeal) {
         items.clear();
-        if (group != null && group.getSetMealList() != null) {
-            for (SetMeal.SetMealListBean bean : group.getSetMealList()) {
+        if (setMeal != null && setMeal.getSetMealList() != null) {
+            for (SetMeal.SetMealListBean bean : setMeal.getSetMealList()) {
                 items.add(new SetMealItem(bean));
             }
         }

@@ -15,11 +15,11 @@ public interface RecruitPartnerInfoContact {
 
         void imageUrl(String url, int type);
 
-        void progress(int i, int totalLength);
+        void progress(int progress, int type);
     }
 
     abstract class AbstractRecruitPartnerInfoPresenter extends BasePresenter<View, Model> {
-        public abstract void partnerApply(String name, String phone, String commercialNo, String type,String scale,String money,int storeType,String applyId,String description);
+        public abstract void partnerApply(String mobile, String province, String city, String address,String userName,String bankCard,int bankId,String idCardImg,String bankCardImg);
         /**
          * getFile has no matching Model method. Only partnerApply builds a request body here.
          */
@@ -27,6 +27,6 @@ public interface RecruitPartnerInfoContact {
     }
 
     interface Model extends BaseModel {
-        PostBody partnerApplyModel(String name, String phone, String commercialNo, String type,String scale,String money,int storeType,String applyId,String description);
+        PostBody partnerApplyModel(String mobile, String province, String city, String address,String userName,String bankCard,int bankId,String idCardImg,String bankCardImg);
     }
 }

@@ -7,7 +7,7 @@ import com.dralalix.juba.bean.Qrcode;
 import com.dralalix.juba.net.PostBody;
 
 /**
- * Groups the types for fetching a Qrcode from an sno string.
+ * Groups the types for fetching a Qrcode from a code string.
  */
 public interface ScanCodeContact {
 
@@ -17,11 +17,11 @@ public interface ScanCodeContact {
   }
 
   abstract class AbstractScanCodePresenter extends BasePresenter<View, Model> {
-    public abstract void getQrcode(String sno);
+    public abstract void getQrcode(String qrcode);
 
   }
 
   interface Model extends BaseModel {
-    PostBody getQrcodeModel(String sno);
+    PostBody getQrcodeModel(String qrcode);
   }
 }

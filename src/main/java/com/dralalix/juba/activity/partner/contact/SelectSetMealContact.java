@@ -10,12 +10,12 @@ import com.dralalix.juba.net.PostBody;
 import java.util.List;
 
 /**
- * Groups the types for listing set meals by sno and status, and for loading one meal's details.
+ * Groups the types for listing a store's set meals, and for loading one meal's details.
  */
 public interface SelectSetMealContact {
 
     interface View extends BaseView {
-        void success(SetMeal group);
+        void success(SetMeal setMeal);
 
         /**
          * The view gets only the nested SetMealDetailsBean list, not the whole MealDetails.
@@ -24,14 +24,14 @@ public interface SelectSetMealContact {
     }
 
     abstract class AbstractSelectSetMealPresenter extends BasePresenter<View, Model> {
-        public abstract void getSetMealByStoreNo(String sno,int status);
+        public abstract void getSetMealByStoreNo(String storeNo,int userId);
 
-        public abstract void getSetMealDetailInfo(int id,int storeId);
+        public abstract void getSetMealDetailInfo(int userId,int setMealId);
     }
 
     interface Model extends BaseModel {
-        PostBody getSetMealByStoreNoModel(String sno, int status);
+        PostBody getSetMealByStoreNoModel(String storeNo, int userId);
 
-        PostBody getSetMealDetailInfoModel(int id, int storeId);
+        PostBody getSetMealDetailInfoModel(int userId, int setMealId);
     }
 }

@@ -17,10 +17,10 @@ public interface SheachStoreContact {
         /**
          * All four filters are strings. The store list comes back through sheachScuess.
          */
-        public abstract void getStoreList(String key,String city,String address,String applyId);
+        public abstract void getStoreList(String dimension,String longitude,String keywords,String storeType);
     }
 
     interface Model extends BaseModel {
-        PostBody getStoreListModel(String key,String city,String address,String applyId);
+        PostBody getStoreListModel(String dimension,String longitude,String keywords,String storeType);
     }
 }

@@ -31,9 +31,9 @@ public class RecruitPartnerInfoPresenterImp extends RecruitPartnerInfoContact.Ab
         // writing it reports progress.
         final MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(requestBody, new UploadProgressListener() {
             @Override
-            public void onProgress(final int currentBytes) {
+            public void onProgress(final int progress) {
 
-                mView.progress(currentBytes,type);
+                mView.progress(progress,type);
             }
         }));
         NetworkService.getInstance().getApiService().uploadFile(body)
@@ -60,8 +60,8 @@ public class RecruitPartnerInfoPresenterImp extends RecruitPartnerInfoContact.Ab
     }
 
     @Override
-    public void partnerApply(String province, String city, String area, String realName, String mobile, String email, int applyType, String businessLicenseImg, String idCardNo) {
-        NetworkService.getInstance().getApiService().partnerApply(mModel.partnerApplyModel(province,city,area,realName,mobile,email,applyType,businessLicenseImg,idCardNo))
+    public void partnerApply(String mobile, String province, String city, String address, String userName, String bankCard, int bankId, String idCardImg, String bankCardImg) {
+        NetworkService.getInstance().getApiService().partnerApply(mModel.partnerApplyModel(mobile,province,city,address,userName,bankCard,bankId,idCardImg,bankCardImg))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

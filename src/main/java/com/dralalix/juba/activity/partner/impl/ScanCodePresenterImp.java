@@ -10,12 +10,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Requests a QR code for the given id and passes the Qrcode to the view.
+ * Requests a QR code for the given code and passes the Qrcode to the view.
  */
 public class ScanCodePresenterImp extends ScanCodeContact.AbstractScanCodePresenter {
     @Override
-    public void getQrcode(String id) {
-        NetworkService.getInstance().getApiService().qrcode(mModel.getQrcodeModel(id))
+    public void getQrcode(String qrcode) {
+        NetworkService.getInstance().getApiService().qrcode(mModel.getQrcodeModel(qrcode))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

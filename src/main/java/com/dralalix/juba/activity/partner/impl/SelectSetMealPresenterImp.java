@@ -11,12 +11,12 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the set meals for a card and store, and the details of one set meal.
+ * Loads the set meals of a store, and the details of one set meal.
  */
 public class SelectSetMealPresenterImp extends SelectSetMealContact.AbstractSelectSetMealPresenter {
     @Override
-    public void getSetMealByStoreNo(String cardNo, int storeId) {
-        NetworkService.getInstance().getApiService().getSetMealByStoreNo(mModel.getSetMealByStoreNoModel(cardNo,storeId))
+    public void getSetMealByStoreNo(String storeNo, int userId) {
+        NetworkService.getInstance().getApiService().getSetMealByStoreNo(mModel.getSetMealByStoreNoModel(storeNo,userId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override
@@ -38,8 +38,8 @@ public class SelectSetMealPresenterImp extends SelectSetMealContact.AbstractSele
     }
 
     @Override
-    public void getSetMealDetailInfo(int storeId,int id) {
-        NetworkService.getInstance().getApiService().getSetMealDetailInfo(mModel.getSetMealDetailInfoModel(storeId, id))
+    public void getSetMealDetailInfo(int userId,int setMealId) {
+        NetworkService.getInstance().getApiService().getSetMealDetailInfo(mModel.getSetMealDetailInfoModel(userId, setMealId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,true) {
                     @Override

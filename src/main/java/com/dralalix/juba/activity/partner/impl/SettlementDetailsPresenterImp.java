@@ -10,13 +10,13 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads one page of settlement records and passes them to the view.
+ * Loads one month of settlement records and passes them to the view.
  */
 public class SettlementDetailsPresenterImp extends SettlementDetailsContact.AbstractSettlementDetailsPresenter {
     @Override
-    public void getSettRecordList(String pageNo) {
-        // pageNo is a String and goes to mModel unchanged, so no numeric check happens here.
-        NetworkService.getInstance().getApiService().getSettRecordList(mModel.getSettRecordListModel(pageNo))
+    public void getSettRecordList(String time) {
+        // time goes to mModel unchanged, so no format check happens here.
+        NetworkService.getInstance().getApiService().getSettRecordList(mModel.getSettRecordListModel(time))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override

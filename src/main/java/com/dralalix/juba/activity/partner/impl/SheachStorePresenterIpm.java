@@ -10,16 +10,16 @@ import com.dralalix.juba.net.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Searches open stores by key and region and passes the StoreList to the view.
+ * Searches open stores by keywords, type and position and passes the StoreList to the view.
  */
 public class SheachStorePresenterIpm extends SheachStoreContact.AbstractSheachStorePresenter {
 
     @Override
-    public void getStoreList(String searchKey, String province, String city, String area) {
+    public void getStoreList(String dimension, String longitude, String keywords, String storeType) {
 
-        // The search key and region strings go to mModel unchanged; empty values are not filtered
+        // The position, keywords and type strings go to mModel unchanged; empty values are not filtered
         // here.
-        NetworkService.getInstance().getApiService().openStoreList(mModel.getStoreListModel(searchKey,province,city,area))
+        NetworkService.getInstance().getApiService().openStoreList(mModel.getStoreListModel(dimension,longitude,keywords,storeType))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext,false) {
                     @Override
