@@ -139,7 +139,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
         recyclerView.requestFocus();
         // The type 3 item with no data is the "add picture" tile and is always kept as the last
         // entry. Every edit removes it, changes the list and then appends it again.
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         hairCorpsAdapter = new HairCorpsAdapter(images);
         hairCorpsAdapter.setOnItemClickListener(this);
         hairCorpsAdapter.setOnItemChildClickListener(this);
@@ -191,11 +191,11 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
             images.remove(images.size() - 1);
             for (int i=0; i<again.getImages().size(); i++){
                 urlList.put(i, again.getImages().get(i));
-                images.add(new EditingMultipleItem(2, new Image(again.getImages().get(i), again.getImages().get(i), 100)));
+                images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(again.getImages().get(i), again.getImages().get(i), 100)));
             }
 
             limit = 9 - images.size();
-            images.add(new EditingMultipleItem(3, null));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
             if (images.size() == 10) {
                 hairCorpsAdapter.setNewData(images.subList(0, images.size() - 1));
             } else {
@@ -594,13 +594,13 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
         images.remove(images.size() - 1);
         for (final TImage tImage : result.getImages()) {
             // Progress 0 marks a picture whose upload has not finished yet.
-            images.add(new EditingMultipleItem(2, new Image(tImage.getOriginalPath(), tImage.getCompressPath(), 0)));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(tImage.getOriginalPath(), tImage.getCompressPath(), 0)));
             mPresenter.getFile(tImage.getOriginalPath(), (images.size() - 1));
         }
         // limit is the number of pictures that can still be picked, out of 9. With 4 images it is
         // 5.
         limit = 9 - images.size();
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         // A size of 10 means 9 images plus the add tile. The adapter gets only the first 9 so no
         // add tile is shown, while images itself keeps it.
         if (images.size() == 10) {

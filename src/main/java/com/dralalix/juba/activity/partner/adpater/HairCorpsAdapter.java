@@ -18,15 +18,15 @@ import java.util.List;
 public class HairCorpsAdapter extends BaseMultiItemQuickAdapter<EditingMultipleItem, BaseViewHolder> {
     public HairCorpsAdapter(List<EditingMultipleItem> data) {
         super(data);
-        addItemType(2, R.layout.item_editing_materials);
-        addItemType(3, R.layout.item_hair_footer);
+        addItemType(EditingMultipleItem.ITEM_TYPE_ONE, R.layout.item_editing_materials);
+        addItemType(EditingMultipleItem.ITEM_TYPE_TWO, R.layout.item_hair_footer);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, EditingMultipleItem item) {
         // Only type 2 rows are bound, and the footer takes no data.
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == EditingMultipleItem.ITEM_TYPE_ONE) {
             Glide.with(mContext).load(item.getData().getOriginalPath()).into((ImageView) helper.getView(R.id.iv_photo));
             helper.addOnClickListener(R.id.iv_delete);
             CustomView customView = helper.getView(R.id.customView);
