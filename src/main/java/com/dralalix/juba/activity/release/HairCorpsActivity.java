@@ -366,7 +366,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
 
                 // This is the fixed upper bound of the picker range, the picker's last year, so it
                 // never lies before the start. The month argument is zero-based.
-                endDate.set(2100, 11, 31, 23, 59);
+                endDate.set(2100, Calendar.DECEMBER, 31, 23, 59);
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -421,7 +421,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 beforeSelectedDate1.set(Integer.parseInt(nowDateStr1.substring(0, 4)), Integer.parseInt(nowDateStr1.substring(4, 6)) - 1, Integer.parseInt(nowDateStr1.substring(6, 8)), Integer.parseInt(nowDateStr1.substring(8, 10)), Integer.parseInt(nowDateStr1.substring(10, 12)));
                 final Calendar endDate1 = Calendar.getInstance();
 
-                endDate1.set(2100, 11, 31, 23, 59);
+                endDate1.set(2100, Calendar.DECEMBER, 31, 23, 59);
                 TimePickerView endTimePc = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {

@@ -89,9 +89,8 @@ public class SettlementDetailsFragment extends BaseFragment<SettlementDetailsMod
                 Integer.parseInt(curreTimeStr.substring(10, 12)));
 
         Calendar minTime = Calendar.getInstance();
-        // Calendar months are 0-based, so 1 here means February. That is the earliest month the
-        // picker allows.
-        minTime.set(2019, 1, 1, 1, 1);
+        // February 2019 is the earliest month the picker allows.
+        minTime.set(2019, Calendar.FEBRUARY, 1, 1, 1);
 
         // Only the year and month wheels are shown. A pick is turned back into a month string and
         // refetched at once.
@@ -114,7 +113,7 @@ public class SettlementDetailsFragment extends BaseFragment<SettlementDetailsMod
                 .isCyclic(true)//是否循环滚动
                 .setTitleColor(Color.BLACK)//标题文字颜色
                 .setSubmitColor(0xFFE4007F)//确定按钮文字颜色
-                .setCancelColor(0xFFCCCCCC)//取消按钮文字颜色
+                .setCancelColor(Color.LTGRAY)//取消按钮文字颜色
                 .setTitleBgColor(Color.WHITE)//标题背景颜色
                 .setBgColor(Color.WHITE)//滚轮背景颜色
                 .setLabel("年", "月", "日", "时", "分", "秒")//年月日时分秒的单位文字
