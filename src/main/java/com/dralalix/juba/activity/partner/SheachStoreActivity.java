@@ -133,8 +133,7 @@ public class SheachStoreActivity extends BaseActivity<SheachStoreModel, SheachSt
         public void afterTextChanged(Editable s) {
             // The text is trimmed on every change, so typing only spaces passes "" to
             // OptionSearch.
-            String changeTxt = s.toString().trim();
-            optionSearch.optionSearch(changeTxt);
+            optionSearch.optionSearch(s.toString().trim());
         }
 
     };

@@ -75,8 +75,7 @@ public class TribePartnerActivity extends BaseActivity<TribePartnerModel, TribeP
 
     @Override
     protected void initBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.titleBar(tooalbar)
+        ImmersionBar.with(this).titleBar(tooalbar)
                 .transparentStatusBar()
                 .init();
     }

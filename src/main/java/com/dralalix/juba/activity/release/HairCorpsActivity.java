@@ -353,8 +353,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 }
                 break;
             case R.id.rl_createTime:
-                Long currentTime = System.currentTimeMillis();
-                Date nowDate = new Date(currentTime);
+                Date nowDate = new Date(System.currentTimeMillis());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                 String nowDateStr = simpleDateFormat.format(nowDate);
 

@@ -223,8 +223,7 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
     public void takeSuccess(TResult result) {
         List<String> paths = new ArrayList<>();
         for (TImage image : result.getImages()) {
-            Image image1 = new Image(image.getOriginalPath(), image.getCompressPath(), 1);
-            images.add(image1);
+            images.add(new Image(image.getOriginalPath(), image.getCompressPath(), 1));
             paths.add(image.getOriginalPath());
         }
         // The adapter is given the whole list, so earlier picks stay visible next to the new ones.

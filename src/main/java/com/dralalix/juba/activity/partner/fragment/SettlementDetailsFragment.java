@@ -77,8 +77,7 @@ public class SettlementDetailsFragment extends BaseFragment<SettlementDetailsMod
     public void onViewClicked() {
         // Builds the picker's upper bound by formatting now as yyyyMMddHHmm and parsing it back.
         // The month digits are 1-based, so 1 is subtracted for Calendar; "05" becomes index 4.
-        Long curreTime = System.currentTimeMillis();
-        Date date = new Date(curreTime);
+        Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm");
         String curreTimeStr = dateFormat.format(date);
         Calendar maxTime = Calendar.getInstance();
