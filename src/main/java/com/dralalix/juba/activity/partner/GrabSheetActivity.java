@@ -39,7 +39,7 @@ public class GrabSheetActivity extends BaseActivity<GrabSheetModel, GrabSheetPre
     RecyclerView recyclerView;
     private GrabSheetAdapter grabSheetAdapter;
     private GrabSheetDialog grabSheetDialog;
-    private GrabList grabList1;
+    private GrabList grabList;
     private int position;
     private GrabSheetStatusDialog grabSheetStatusDialog;
     @Override
@@ -77,7 +77,7 @@ public class GrabSheetActivity extends BaseActivity<GrabSheetModel, GrabSheetPre
 
     @Override
     public void grabList(GrabList grabList) {
-        this.grabList1 = grabList;
+        this.grabList = grabList;
         // The empty view is attached on the first result only, so it never shows before data has
         // loaded.
         if (grabSheetAdapter.getEmptyView()==null){
@@ -126,21 +126,21 @@ public class GrabSheetActivity extends BaseActivity<GrabSheetModel, GrabSheetPre
     public void onAccess() {
 
         grabSheetDialog.dismiss();
-        // grabList1 is the last list handed to the adapter, so adapter positions index it
+        // grabList is the last list handed to the adapter, so adapter positions index it
         // directly.
-        mPresenter.grabGroup(grabList1.getGroupList().get(position).getId());//发出 抢单请求
+        mPresenter.grabGroup(grabList.getGroupList().get(position).getId());//发出 抢单请求
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The commission is passed as a plain string. For example, a BigDecimal of 1E+2 becomes
         // "100".
-        String commissionPrice = grabList1.getGroupList().get(position).getCommission().toPlainString();
+        String commissionPrice = grabList.getGroupList().get(position).getCommission().toPlainString();
 
         //跳转到结伴详情
         Intent intent = new Intent(this, GroupBuyingActivity.class);
         intent.putExtra("commission", commissionPrice);
-        intent.putExtra("id", grabList1.getGroupList().get(position).getId());
+        intent.putExtra("id", grabList.getGroupList().get(position).getId());
         startActivity(intent);
     }
     @Override

@@ -54,7 +54,7 @@ public class MyReleasedActivity extends BaseActivity<MyReleasedModel, MyReleased
      * False until the first load-more request. It decides whether a response replaces the list or
      * is appended to it.
      */
-    private boolean flag = false;
+    private boolean loadingMore = false;
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class MyReleasedActivity extends BaseActivity<MyReleasedModel, MyReleased
                 myReleasedAdapter.setEmptyView(emptyView);
             }
         }
-        if (flag) {
+        if (loadingMore) {
             myReleasedAdapter.addData(released.getGroupList());
             // An empty page means there is nothing more to load, so load-more stops.
             if (released.getGroupList().size() == 0) {
@@ -156,7 +156,7 @@ public class MyReleasedActivity extends BaseActivity<MyReleasedModel, MyReleased
 
     @Override
     public void onLoadMoreRequested() {
-        flag = true;
+        loadingMore = true;
         // Example: a last item with id 57 gives lastId "57".
         lastId = groupListBeans.get(groupListBeans.size() - 1).getId() + "";
         mPresenter.getReleased(lastId, User.getInstance().getId());

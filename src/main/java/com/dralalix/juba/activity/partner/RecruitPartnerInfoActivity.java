@@ -208,11 +208,11 @@ public class RecruitPartnerInfoActivity extends BaseActivity<RecruitPartnerInfoM
                     ToastUtils.showToast(this, "请选择开户银行！");
                     return;
                 }
-                // Only the province (str[0]) and the city (str[1]) are sent, and the district is
+                // Only the province (areas[0]) and the city (areas[1]) are sent, and the district is
                 // dropped. Example: "A/B/C" sends "A" and "B".
-                String[] str = cityPicker.split("/");
+                String[] areas = cityPicker.split("/");
                 // map.get gives null for an image that was never uploaded.
-                mPresenter.partnerApply(mobile, str[0], str[1], address, name, cardNumber, bankCard.getId(), map.get("idCardImg"), map.get("bankCardImg"));
+                mPresenter.partnerApply(mobile, areas[0], areas[1], address, name, cardNumber, bankCard.getId(), map.get("idCardImg"), map.get("bankCardImg"));
                 break;
             default:
                 break;

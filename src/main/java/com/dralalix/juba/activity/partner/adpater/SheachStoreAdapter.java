@@ -45,18 +45,18 @@ public class SheachStoreAdapter extends BaseQuickAdapter<StoreList.DataListBean,
             helper.setVisible(R.id.textView33, true);
             // Distance must be a whole number of metres in text form. Anything else makes
             // Integer.valueOf throw NumberFormatException.
-            int digit = Integer.valueOf(item.getDistance());
+            int distance = Integer.valueOf(item.getDistance());
 
             // Only values above 1000 switch to kilometres, so exactly 1000 still shows in metres.
             // For example, 1234 gives 12.34, rounded to 12, then 1.2.
-            if (digit > 1000) {
+            if (distance > 1000) {
 
 
                 // distance in metres shown as kilometres with one decimal
-                double number = Math.round(digit / 100.0) / 10.0;
+                double number = Math.round(distance / 100.0) / 10.0;
                 helper.setText(R.id.textView33, "距我" + number + "千米");
             } else {
-                helper.setText(R.id.textView33, "距我" + digit + "米");
+                helper.setText(R.id.textView33, "距我" + distance + "米");
             }
         } else {
                 helper.setVisible(R.id.textView33,false);

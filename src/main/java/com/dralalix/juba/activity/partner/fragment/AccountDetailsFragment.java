@@ -46,7 +46,7 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsModel, Ac
      * Records which dialog was opened: 0 for the begin date, 1 for the end date. doConfirm reads
      * it to decide which date to update.
      */
-    private int flag;
+    private int timeType;
     private String lastId;
     private CalendarViewDialog endTimeDialog;
     private View emptyView;
@@ -91,7 +91,7 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsModel, Ac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_beginTime:
-                flag = 0;
+                timeType = 0;
                 // Each dialog is built once, on the first tap, and reused after that.
                 if (beginTimeDialog == null) {
                     beginTimeDialog = new CalendarViewDialog(getActivity());
@@ -100,7 +100,7 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsModel, Ac
                 beginTimeDialog.show();
                 break;
             case R.id.tv_endTime:
-                flag = 1;
+                timeType = 1;
                 if (endTimeDialog == null) {
                     endTimeDialog = new CalendarViewDialog(getActivity());
                     endTimeDialog.setClicklistener(this);
@@ -116,7 +116,7 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsModel, Ac
     public void doConfirm(String time) {
         // Resets lastId to empty before refetching for the new range.
         lastId="";
-        if (flag == 0) {
+        if (timeType == 0) {
             // An empty pick keeps the previous date and only restores the label.
             if (TextUtils.isEmpty(time)){
                 tvBeginTime.setText(beginDate);
