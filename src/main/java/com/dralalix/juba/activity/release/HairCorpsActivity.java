@@ -139,7 +139,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
         recyclerView.requestFocus();
         // The type 3 item with no data is the "add picture" tile and is always kept as the last
         // entry. Every edit removes it, changes the list and then appends it again.
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         hairCorpsAdapter = new HairCorpsAdapter(images);
         hairCorpsAdapter.setOnItemClickListener(this);
         hairCorpsAdapter.setOnItemChildClickListener(this);
@@ -191,11 +191,11 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
             images.remove(images.size() - 1);
             for (int i=0; i<again.getImages().size(); i++){
                 urlList.put(i, again.getImages().get(i));
-                images.add(new EditingMultipleItem(2, new Image(again.getImages().get(i), again.getImages().get(i), 100)));
+                images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(again.getImages().get(i), again.getImages().get(i), 100)));
             }
 
             limit = 9 - images.size();
-            images.add(new EditingMultipleItem(3, null));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
             if (images.size() == 10) {
                 hairCorpsAdapter.setNewData(images.subList(0, images.size() - 1));
             } else {
@@ -353,8 +353,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 }
                 break;
             case R.id.rl_createTime:
-                Long currentTime = System.currentTimeMillis();
-                Date nowDate = new Date(currentTime);
+                Date nowDate = new Date(System.currentTimeMillis());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                 String nowDateStr = simpleDateFormat.format(nowDate);
 
@@ -366,7 +365,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
 
                 // This is the fixed upper bound of the picker range, the picker's last year, so it
                 // never lies before the start. The month argument is zero-based.
-                endDate.set(2100, 11, 31, 23, 59);
+                endDate.set(2100, Calendar.DECEMBER, 31, 23, 59);
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -421,7 +420,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 beforeSelectedDate1.set(Integer.parseInt(nowDateStr1.substring(0, 4)), Integer.parseInt(nowDateStr1.substring(4, 6)) - 1, Integer.parseInt(nowDateStr1.substring(6, 8)), Integer.parseInt(nowDateStr1.substring(8, 10)), Integer.parseInt(nowDateStr1.substring(10, 12)));
                 final Calendar endDate1 = Calendar.getInstance();
 
-                endDate1.set(2100, 11, 31, 23, 59);
+                endDate1.set(2100, Calendar.DECEMBER, 31, 23, 59);
                 TimePickerView endTimePc = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -594,13 +593,13 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
         images.remove(images.size() - 1);
         for (final TImage tImage : result.getImages()) {
             // Progress 0 marks a picture whose upload has not finished yet.
-            images.add(new EditingMultipleItem(2, new Image(tImage.getOriginalPath(), tImage.getCompressPath(), 0)));
+            images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(tImage.getOriginalPath(), tImage.getCompressPath(), 0)));
             mPresenter.getFile(tImage.getOriginalPath(), (images.size() - 1));
         }
         // limit is the number of pictures that can still be picked, out of 9. With 4 images it is
         // 5.
         limit = 9 - images.size();
-        images.add(new EditingMultipleItem(3, null));
+        images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_TWO, null));
         // A size of 10 means 9 images plus the add tile. The adapter gets only the first 9 so no
         // add tile is shown, while images itself keeps it.
         if (images.size() == 10) {
