@@ -108,7 +108,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
      * imageUrl. Publishing reads the entries in key order, so keys have to stay equal to the grid
      * positions of the images.
      */
-    private ArrayMap<Integer, String> urlList = new ArrayMap<>();
+    private ArrayMap<Integer, String> urlMap = new ArrayMap<>();
     private int limit = 9;
 
     /**
@@ -190,7 +190,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
             // 0..n-1 to match their grid positions.
             images.remove(images.size() - 1);
             for (int i=0; i<again.getImages().size(); i++){
-                urlList.put(i, again.getImages().get(i));
+                urlMap.put(i, again.getImages().get(i));
                 images.add(new EditingMultipleItem(EditingMultipleItem.ITEM_TYPE_ONE, new Image(again.getImages().get(i), again.getImages().get(i), 100)));
             }
 
@@ -502,8 +502,8 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                     ToastUtils.showToast(this, "请输入金额！");
                     return;
                 }
-                // Only uploaded images count, since urlList fills as uploads finish.
-                if (urlList.size() < 1) {
+                // Only uploaded images count, since urlMap fills as uploads finish.
+                if (urlMap.size() < 1) {
                     ToastUtils.showToast(this, "请上传图片！");
                     return;
                 }
@@ -513,8 +513,8 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                 // URLs are joined in key order, and a trailing comma is left, for example "a,b,".
                 // valueAt reads the i-th entry, so a key still missing for an upload in progress
                 // leaves no gap.
-                for(int i=0; i<urlList.size();i++){
-                    builder.append(urlList.valueAt(i)).append(",");
+                for(int i=0; i<urlMap.size();i++){
+                    builder.append(urlMap.valueAt(i)).append(",");
                 }
 
                 mPresenter.groupPurchaseOpen(createTime, endTime, content, builder.toString(), manNum, manMoney,
@@ -588,7 +588,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
     @Override
     public void takeSuccess(TResult result) {
         // The add tile comes off first. Each new image starts uploading with its own grid index,
-        // images.size() - 1 right after it is added. That index later keys its URL in urlList and
+        // images.size() - 1 right after it is added. That index later keys its URL in urlMap and
         // its progress updates.
         images.remove(images.size() - 1);
         for (final TImage tImage : result.getImages()) {
@@ -834,24 +834,24 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Deleting is allowed only when every image, not counting the add tile, already has a URL,
         // meaning no upload is still running.
-        if (images.size() - 1 == urlList.size()) {
+        if (images.size() - 1 == urlMap.size()) {
             images.remove(position);
-            urlList.removeAt(position);
+            urlMap.removeAt(position);
 
             // One more picture can be picked after a delete.
             limit++;
             // Keys above the removed position move down by one. The highest key left over is
             // trimmed below, so keys again match grid positions.
             // Over a copy of the keys: the puts below add keys, which the live key set would skip over.
-            for (Object key : new ArrayList<>(urlList.keySet())) {
+            for (Object key : new ArrayList<>(urlMap.keySet())) {
                 if (((int) key) > position) {
-                    urlList.put(((int) key) - 1, urlList.get(key));
+                    urlMap.put(((int) key) - 1, urlMap.get(key));
                 } else {
-                    urlList.put(((int) key), urlList.get(key));
+                    urlMap.put(((int) key), urlMap.get(key));
                 }
             }
-            if(urlList.size() > images.size()-1){
-                urlList.removeAt(urlList.size() - 1);
+            if(urlMap.size() > images.size()-1){
+                urlMap.removeAt(urlMap.size() - 1);
             }
             hairCorpsAdapter.setNewData(images);
         } else {
@@ -881,7 +881,7 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
     @Override
     public void imageUrl(ArrayMap<Integer, String> map) {
         // Keys are grid positions, so a finished upload fills its own slot.
-        urlList.putAll(map);
+        urlMap.putAll(map);
     }
 
     @Override

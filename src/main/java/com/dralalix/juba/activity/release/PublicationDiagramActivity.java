@@ -77,7 +77,7 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
     private ArrayList<Image> images = new ArrayList<Image>();
     //远程图片链接
 
-    private ArrayMap<Integer, String> urlList = new ArrayMap<Integer, String>();
+    private ArrayMap<Integer, String> urlMap = new ArrayMap<Integer, String>();
 
     /**
      * Upper bound for the next multi-pick. It starts at 9 and is recomputed before each pick so
@@ -147,17 +147,17 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
                 takePhoto.onPickMultiple(limit);
                 break;
             // Publishing waits until every selected image has an uploaded URL, meaning images and
-            // urlList are the same size. Empty text with no images does nothing.
+            // urlMap are the same size. Empty text with no images does nothing.
             case R.id.tv_pub:
                 String msg = editText.getText().toString().trim();
                 if (TextUtils.isEmpty(msg)) {
                     if (images.size() != 0) {
                         //文字为空，有图片
-                        if (images.size() == urlList.size()) {
-                            // urlList is keyed by image index, the same position that was passed
+                        if (images.size() == urlMap.size()) {
+                            // urlMap is keyed by image index, the same position that was passed
                             // to getFile for that upload.
                             mPresenter.talkPush(msg, Location.getInstance().getDimension(),
-                                    Location.getInstance().getLongitude(), urlList,
+                                    Location.getInstance().getLongitude(), urlMap,
                                     Location.getInstance().getAoiName());
                         } else {
                             ToastUtils.showToast(this, "图片上传中...");
@@ -166,16 +166,16 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
                 } else {
                     if (images.size() != 0) {
                         //有图片
-                        if (images.size() == urlList.size()) {
+                        if (images.size() == urlMap.size()) {
                             mPresenter.talkPush(msg, Location.getInstance().getDimension(),
-                                    Location.getInstance().getLongitude(), urlList, Location.getInstance().getAoiName());
+                                    Location.getInstance().getLongitude(), urlMap, Location.getInstance().getAoiName());
                         } else {
                             ToastUtils.showToast(this, "图片上传中...");
                         }
                     } else {
                         //文字不为空，无图片
                         mPresenter.talkPush(msg, Location.getInstance().getDimension(),
-                                Location.getInstance().getLongitude(), urlList, Location.getInstance().getAoiName());
+                                Location.getInstance().getLongitude(), urlMap, Location.getInstance().getAoiName());
                     }
                 }
 
@@ -258,7 +258,7 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
                     @Override
                     public void onError(Throwable e) {
                         // The picture that failed is the one at mPosition, since completions come
-                        // in order. It is dropped, so the next one takes its index and urlList can
+                        // in order. It is dropped, so the next one takes its index and urlMap can
                         // still match images.
                         images.remove(mPosition);
                         publicationAdapter.notifyDataSetChanged();
@@ -332,8 +332,8 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
 
     @Override
     public void url(int position, String url) {
-        // Once urlList holds one entry per image, publishing and deleting are allowed.
-        urlList.put(position, url);
+        // Once urlMap holds one entry per image, publishing and deleting are allowed.
+        urlMap.put(position, url);
     }
 
     @Override
@@ -356,24 +356,24 @@ public class PublicationDiagramActivity extends BaseActivity<PublicationDiagramM
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //其中界面可见，但是正在上传，不能删除
-        if (images.size() != urlList.size()) {
+        if (images.size() != urlMap.size()) {
             ToastUtils.showToast(this, "上传中无法删除！");
         } else {
             //可删除，更改位置，url list下标
             limit += 1;
             mPosition -= 1;
             images.remove(position);
-            urlList.removeAt(position);
+            urlMap.removeAt(position);
             // Over a copy of the keys: the puts below add keys, which the live key set would skip over.
-            for (Integer key : new ArrayList<>(urlList.keySet())) {
+            for (Integer key : new ArrayList<>(urlMap.keySet())) {
                 if (key > position) {
-                    urlList.put(key - 1, urlList.get(key));
+                    urlMap.put(key - 1, urlMap.get(key));
                 } else {
-                    urlList.put(key, urlList.get(key));
+                    urlMap.put(key, urlMap.get(key));
                 }
             }
-            if (urlList.size() > images.size()) {
-                urlList.removeAt(urlList.size() - 1);
+            if (urlMap.size() > images.size()) {
+                urlMap.removeAt(urlMap.size() - 1);
             }
             publicationAdapter.notifyDataSetChanged();
         }

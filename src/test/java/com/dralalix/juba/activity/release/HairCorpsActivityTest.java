@@ -96,7 +96,7 @@ public class HairCorpsActivityTest extends ServerTest {
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "a.png"));
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "b.png"));
         row(pictures, 0).performClick();
-        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlList")).size() == 2);
+        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlMap")).size() == 2);
         assertEquals(3, pictures.getAdapter().getItemCount());
         ((EditText) form.findViewById(R.id.et_title)).setText("周六唱K局");
         ((EditText) form.findViewById(R.id.et_content)).setText("准时到场\n自带好心情");
@@ -172,12 +172,12 @@ public class HairCorpsActivityTest extends ServerTest {
         pick(1);
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         pick(2, 3);
-        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlList")).size() == 2);
+        waitFor(() -> server.db.files.size() == 2 && ((Map<?, ?>) field(form, "urlMap")).size() == 2);
         assertEquals("2,3,", publish());
         // the first of three uploaded pictures is deleted: the other two are sent
         ready();
         pick(4, 5, 6);
-        waitFor(() -> server.db.files.size() == 5 && ((Map<?, ?>) field(form, "urlList")).size() == 3);
+        waitFor(() -> server.db.files.size() == 5 && ((Map<?, ?>) field(form, "urlMap")).size() == 3);
         row(form.findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_delete).performClick();
         assertEquals("5,6,", publish());
     }

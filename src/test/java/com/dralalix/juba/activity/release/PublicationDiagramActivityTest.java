@@ -84,7 +84,7 @@ public class PublicationDiagramActivityTest extends FeedTest {
 
         PublicationDiagramActivity pub = Robolectric.buildActivity(PublicationDiagramActivity.class).setup().get();
         PublicationAdapter grid = (PublicationAdapter) ((RecyclerView) pub.findViewById(R.id.recyclerview)).getAdapter();
-        waitFor(() -> grid.getData().size() == 1 && server.db.files.size() == 1 && ((Map<?, ?>) field(pub, "urlList")).size() == 1);
+        waitFor(() -> grid.getData().size() == 1 && server.db.files.size() == 1 && ((Map<?, ?>) field(pub, "urlMap")).size() == 1);
         assertEquals("获取图片失败！", ShadowToast.getTextOfLatestToast());
         pub.findViewById(R.id.tv_pub).performClick();
         waitFor(pub::isFinishing);
