@@ -24,9 +24,9 @@ public interface HomeContact {
         /**
          * Builds the home data request from the coordinates only; no city is included.
          */
-        PostBody getHomeDataModel(String longitude, String dimension);
+        PostBody getHomeDataModel(String dimension, String longitude);
 
-        PostBody getStoreRecommendList(String city, String longitude, String dimension);
+        PostBody getStoreRecommendList(String city, String dimension, String longitude);
     }
 
     abstract class abstractHomePresenter extends BasePresenter<View, Model> {
@@ -34,9 +34,9 @@ public interface HomeContact {
          * Expected to deliver three rows to View.homeData, with the recommendation list in the
          * last one.
          */
-        public abstract void getHomeData(String cityID, String longitude, String dimension);
+        public abstract void getHomeData(String city, String dimension, String longitude);
 
-        public abstract void getStoreRecommendList(String city, String longitude, String dimension);
+        public abstract void getStoreRecommendList(String city, String dimension, String longitude);
     }
 
 }

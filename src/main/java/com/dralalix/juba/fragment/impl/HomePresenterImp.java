@@ -31,10 +31,10 @@ public class HomePresenterImp extends HomeContact.abstractHomePresenter {
     private HomeData homeData;
 
     @Override
-    public void getHomeData(final String city, final String longitude, final String dimension) {
+    public void getHomeData(final String city, final String dimension, final String longitude) {
         NetworkService.getInstance()
                 .getApiService()
-                .getHomeData(mModel.getHomeDataModel(longitude, dimension))
+                .getHomeData(mModel.getHomeDataModel(dimension, longitude))
                 .compose(RxHelper.<HomeData>handleResult())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Optional<HomeData>, ObservableSource<HttpRequest<RecommendList>>>() {
@@ -44,7 +44,7 @@ public class HomePresenterImp extends HomeContact.abstractHomePresenter {
                         homeData = optional.get();//保留首页数据
                         return NetworkService.getInstance()
                                 .getApiService()
-                                .getStoreRecommendList(mModel.getStoreRecommendList(city, longitude, dimension));
+                                .getStoreRecommendList(mModel.getStoreRecommendList(city, dimension, longitude));
                     }
                 })
                 .compose(RxHelper.<RecommendList>handleResult())
@@ -83,10 +83,10 @@ public class HomePresenterImp extends HomeContact.abstractHomePresenter {
      * straight to the view.
      */
     @Override
-    public void getStoreRecommendList(String city, String longitude, String dimension) {
+    public void getStoreRecommendList(String city, String dimension, String longitude) {
         NetworkService.getInstance()
                 .getApiService()
-                .getStoreRecommendList(mModel.getStoreRecommendList(city, longitude, dimension))
+                .getStoreRecommendList(mModel.getStoreRecommendList(city, dimension, longitude))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
