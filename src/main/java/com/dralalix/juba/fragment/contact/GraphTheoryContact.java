@@ -30,7 +30,7 @@ public interface GraphTheoryContact {
     }
 
     interface Model extends BaseModel {
-        PostBody getTalkListModel(String topicId, String cityId, String longitude, String dimension);
+        PostBody getTalkListModel(String dimension, String lastId, String longitude, String targetId);
 
         PostBody getLikeModel(int id);
 
@@ -41,13 +41,13 @@ public interface GraphTheoryContact {
         PostBody getFocusModel(int userId);
 
         /**
-         * Builds the report body from a type, target id, content and remarks.
+         * Builds the report body from the reporting user, the reported user, the cause and the post.
          */
-        PostBody submitReportModel(int type, int targetId, String content, String remarks);
+        PostBody submitReportModel(int userId, int againstUserId, String cause, String imageTalkId);
     }
 
     abstract class AbstractGraphTheoryPresenter extends BasePresenter<View, Model> {
-        public abstract void getTalkList(String topicId, String cityId, String longitude, String dimension);
+        public abstract void getTalkList(String dimension, String lastId, String longitude, String targetId);
 
         public abstract void like(int id);
 
@@ -57,7 +57,7 @@ public interface GraphTheoryContact {
 
         public abstract void focus(int id);
 
-        public abstract void submitReport(int type, int targetId, String content, String remarks);
+        public abstract void submitReport(int userId, int againstUserId, String cause, String imageTalkId);
     }
 
 }

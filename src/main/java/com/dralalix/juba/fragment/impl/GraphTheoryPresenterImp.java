@@ -17,13 +17,13 @@ import java.util.Map;
 public class GraphTheoryPresenterImp extends GraphTheoryContact.AbstractGraphTheoryPresenter {
 
     @Override
-    public void getTalkList(String topicId, String cityId, String longitude, String dimension) {
+    public void getTalkList(String dimension, String lastId, String longitude, String targetId) {
         // Every method here follows the same pattern. handleResult unwraps the response into an
         // Optional, and errors go to showErrorWithStatus. The disposable is handed to
         // addSubscribe, which ties the request to this presenter.
         NetworkService.getInstance()
                 .getApiService()
-                .getTalkList(mModel.getTalkListModel(topicId, cityId, longitude, dimension))
+                .getTalkList(mModel.getTalkListModel(dimension, lastId, longitude, targetId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
@@ -154,14 +154,14 @@ public class GraphTheoryPresenterImp extends GraphTheoryContact.AbstractGraphThe
     }
 
     /**
-     * Submits a report for targetId. The meaning of type is left to the model that builds the
-     * body.
+     * Reports the post imageTalkId and its author againstUserId for the given cause, on behalf of
+     * userId.
      */
     @Override
-    public void submitReport(int type, int targetId, String content, String remarks) {
+    public void submitReport(int userId, int againstUserId, String cause, String imageTalkId) {
         NetworkService.getInstance()
                 .getApiService()
-                .report(mModel.submitReportModel(type, targetId, content, remarks))
+                .report(mModel.submitReportModel(userId, againstUserId, cause, imageTalkId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
