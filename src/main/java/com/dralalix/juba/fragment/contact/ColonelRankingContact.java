@@ -17,13 +17,13 @@ public interface ColonelRankingContact {
 
     interface Model extends BaseModel {
         /**
-         * Builds the request body from the given dimension.
+         * Builds the request body from the given city.
          */
-        PostBody getColonelRankingModel(String dimension);
+        PostBody getColonelRankingModel(String city);
     }
 
     abstract class AbstractColonelRankingPresenter extends BasePresenter<View, Model> {
-        public abstract void getColonelRanking(String dimension);
+        public abstract void getColonelRanking(String city);
     }
 
 }

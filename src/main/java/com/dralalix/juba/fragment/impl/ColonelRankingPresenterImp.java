@@ -15,12 +15,12 @@ import io.reactivex.disposables.Disposable;
 public class ColonelRankingPresenterImp extends ColonelRankingContact.AbstractColonelRankingPresenter {
 
     @Override
-    public void getColonelRanking(String dimension) {
+    public void getColonelRanking(String city) {
         // handleResult unwraps the response. Failures go to showErrorWithStatus, and the
         // disposable is registered with addSubscribe.
         NetworkService.getInstance()
                 .getApiService()
-                .getColonelRanking(mModel.getColonelRankingModel(dimension))
+                .getColonelRanking(mModel.getColonelRankingModel(city))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override
