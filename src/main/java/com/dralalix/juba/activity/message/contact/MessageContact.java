@@ -17,12 +17,12 @@ public interface MessageContact {
 
     abstract class AbstractMessageListPresenter extends BasePresenter<View, Model> {
         /**
-         * The model sends sevenId as "category" and eightId as "lastId".
+         * lastId is the id of the last message loaded, or empty for the first page.
          */
-        public abstract void getCategoryList(String sevenId, String eightId);
+        public abstract void getCategoryList(String category, String lastId);
     }
 
     interface Model extends BaseModel {
-        PostBody categoryListModel(String sevenId, String eightId);
+        PostBody categoryListModel(String category, String lastId);
     }
 }

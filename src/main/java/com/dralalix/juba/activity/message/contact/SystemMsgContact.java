@@ -17,12 +17,12 @@ public interface SystemMsgContact {
 
     abstract class AbstractSystemMsgPresenter extends BasePresenter<View, Model> {
         /**
-         * The model sends sevenId as "category" and eightId as "lastId".
+         * lastId is the id of the last message loaded, or empty for the first page.
          */
-        public abstract void getSystemCategoryList(String sevenId, String eightId);
+        public abstract void getSystemCategoryList(String category, String lastId);
     }
 
     interface Model extends BaseModel {
-        PostBody systemCategoryListModel(String sevenId, String eightId);
+        PostBody systemCategoryListModel(String category, String lastId);
     }
 }

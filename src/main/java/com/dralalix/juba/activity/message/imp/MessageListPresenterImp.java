@@ -14,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class MessageListPresenterImp extends MessageContact.AbstractMessageListPresenter {
     @Override
-    public void getCategoryList(String sevenId, String eightId) {
+    public void getCategoryList(String category, String lastId) {
         NetworkService.getInstance().getApiService()
-                .getCategoryList(mModel.categoryListModel(sevenId, eightId))
+                .getCategoryList(mModel.categoryListModel(category, lastId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override

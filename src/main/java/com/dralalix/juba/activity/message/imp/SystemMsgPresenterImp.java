@@ -14,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class SystemMsgPresenterImp extends SystemMsgContact.AbstractSystemMsgPresenter {
     @Override
-    public void getSystemCategoryList(String sevenId, String eightId) {
+    public void getSystemCategoryList(String category, String lastId) {
         NetworkService.getInstance().getApiService()
-                .getSystemCategoryList(mModel.systemCategoryListModel(sevenId, eightId))
+                .getSystemCategoryList(mModel.systemCategoryListModel(category, lastId))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseSubscriber<Optional>(mContext, false) {
                     @Override

@@ -9,10 +9,10 @@ import com.dralalix.juba.net.PostBody;
  */
 public class SystemMsgModel implements SystemMsgContact.Model {
     @Override
-    public PostBody systemCategoryListModel(String sevenId, String eightId) {
+    public PostBody systemCategoryListModel(String category, String lastId) {
         JSONObject json = new JSONObject();
-        json.put("category", sevenId);
-        json.put("lastId", eightId);
+        json.put("category", category);
+        json.put("lastId", lastId);
         return new PostBody(json);
     }
 }
