@@ -37,7 +37,7 @@ public class ColonelRankingAdapter extends BaseQuickAdapter<Colonels.ColonelsBea
             helper.setGone(R.id.tv_ranking, true).setGone(R.id.iv_ranking, false);
             helper.setText(R.id.tv_ranking, (position + 1) + "");
         }
-        ImageView iv = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv = helper.getView(R.id.iv_icon);
 
         Glide.with(mContext).load(item.getIcon()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv);
         helper.setText(R.id.tv_nickName, item.getNickname())

@@ -87,7 +87,7 @@ public class GraphTheoryAdapter extends BaseQuickAdapter<TalkList.TalkListBean, 
             helper.setText(R.id.textView28, "");
         }
         //设置点赞的推荐标签和图像
-        TextView textView1 = ((TextView) helper.getView(R.id.textView29));
+        TextView textView1 = helper.getView(R.id.textView29);
         // A count of zero or less shows the label text instead of a number.
         if (item.getLikeNum() > 0) {
             helper.setText(R.id.textView29, item.getLikeNum() + "");
