@@ -13,7 +13,6 @@ public class AccountModel implements AccountContact.Model {
     public PostBody getUserModel(int userId) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("userId", userId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 }

@@ -13,7 +13,6 @@ public class ColonelRankingModel implements ColonelRankingContact.Model {
     public PostBody getColonelRankingModel(String city) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("city", city);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 }

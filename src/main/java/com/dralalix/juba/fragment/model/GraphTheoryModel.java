@@ -17,16 +17,14 @@ public class GraphTheoryModel implements GraphTheoryContact.Model {
         postDataJson.put("lastId", lastId);
         postDataJson.put("longitude", longitude);
         postDataJson.put("targetId", targetId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     @Override
     public PostBody getFocusModel(int focusUserId) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("focusUserId", focusUserId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     /**
@@ -36,8 +34,7 @@ public class GraphTheoryModel implements GraphTheoryContact.Model {
     public PostBody getLikeModel(int imageTalkId) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("imageTalkId", imageTalkId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     /**
@@ -47,16 +44,14 @@ public class GraphTheoryModel implements GraphTheoryContact.Model {
     public PostBody getUnLikeModel(int imageTalkId) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("imageTalkId", imageTalkId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     @Override
     public PostBody getShieldModel(String id) {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("id", id);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     @Override
@@ -66,8 +61,7 @@ public class GraphTheoryModel implements GraphTheoryContact.Model {
         postDataJson.put("againstUserId", againstUserId);
         postDataJson.put("cause", cause);
         postDataJson.put("imageTalkId", imageTalkId);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
 }

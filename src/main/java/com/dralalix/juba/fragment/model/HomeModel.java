@@ -14,8 +14,7 @@ public class HomeModel implements HomeContact.Model {
         JSONObject postDataJson = new JSONObject();
         postDataJson.put("dimension", dimension);
         postDataJson.put("longitude", longitude);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 
     @Override
@@ -24,7 +23,6 @@ public class HomeModel implements HomeContact.Model {
         postDataJson.put("city", city);
         postDataJson.put("dimension", dimension);
         postDataJson.put("longitude", longitude);
-        PostBody mPostBody = new PostBody(postDataJson);
-        return mPostBody;
+        return new PostBody(postDataJson);
     }
 }
