@@ -158,12 +158,11 @@ public class MapFragment extends BaseFragment implements CloudSearch.OnCloudSear
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.location));
         // Anchor 0.5/0.5 puts the icon's centre, not its bottom edge, on the position.
-        Marker marker = aMap.addMarker(new MarkerOptions().
+        return aMap.addMarker(new MarkerOptions().
                 position(position).
                 icon(icon).
                 anchor(0.5f, 0.5f)
         );
-        return marker;
     }
 
     @Override

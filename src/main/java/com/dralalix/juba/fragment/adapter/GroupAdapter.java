@@ -43,8 +43,7 @@ public class GroupAdapter extends BaseQuickAdapter<HomeData.GroupPurchListBean, 
             if (distance > 1000) {
                 // One decimal in kilometres: 1234 gives round(12.34) = 12, which is 1.2千米. Exactly
                 // 1000 stays as 1000米.
-                double v = Math.round(distance / 100d) / 10d;
-                helper.setText(R.id.textView5, v + "千米");
+                helper.setText(R.id.textView5, Math.round(distance / 100d) / 10d + "千米");
             } else {
                 helper.setText(R.id.textView5, distance + "米");
             }
