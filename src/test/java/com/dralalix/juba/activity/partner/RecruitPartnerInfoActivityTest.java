@@ -119,8 +119,9 @@ public class RecruitPartnerInfoActivityTest extends ServerTest {
     public void aSecondPhotoTakenWhileTheFirstUploadsKeepsEachPhotoInItsSlot() throws Exception {
         user().put("status", 2);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CountDownLatch tapped = new CountDownLatch(1);
+        CountDownLatch received = new CountDownLatch(1), tapped = new CountDownLatch(1);
         server.on("uploadFile", c -> {
+            received.countDown();
             tapped.await(10, TimeUnit.SECONDS);
             String name = "upload_" + server.db.id() + ".png";
             server.db.files.put(name, c.file);
@@ -130,7 +131,8 @@ public class RecruitPartnerInfoActivityTest extends ServerTest {
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "card1.png"));
         click(form, form.findViewById(R.id.rl_img1));
         waitFor(() -> form.findViewById(R.id.customView1).getVisibility() == View.VISIBLE);
-        // the first upload is under way when the second slot is tapped
+        // the first upload is under way (its picture sent) when the second slot is tapped; both slots capture into one file
+        assertTrue(received.await(10, TimeUnit.SECONDS));
         TakePhotoImpl.nextPicks.add(Partners.picture(form, "card2.png"));
         form.findViewById(R.id.rl_img2).performClick();
         tapped.countDown();
