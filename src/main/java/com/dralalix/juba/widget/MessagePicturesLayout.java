@@ -103,6 +103,6 @@ public class MessagePicturesLayout extends ViewGroup implements View.OnClickList
     }
 
     public interface Callback {
-        void onThumbPictureClick(ImageView i, SparseArray<ImageView> imageGroupList, List<Uri> urlList);
+        void onThumbPictureClick(ImageView thumbView, SparseArray<ImageView> imageGroupList, List<Uri> urlList);
     }
 }

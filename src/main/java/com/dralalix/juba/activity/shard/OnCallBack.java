@@ -1,5 +1,5 @@
 package com.dralalix.juba.activity.shard;
 
 public interface OnCallBack {
-    void callback(String code);
+    void callback(String json);
 }

@@ -37,7 +37,7 @@ public class ShardActivity extends BaseActivity implements OnCallBack{
     }
 
     @Override
-    public void callback(String code) {
+    public void callback(String json) {
          runOnUiThread(new Runnable() {
              @Override
              public void run() {
