@@ -265,8 +265,8 @@ public class GraphTheoryFragment extends BaseFragment<GraphTheoryModel, GraphThe
      * 内容图片点击事件回调
      */
     @Override
-    public void onThumbPictureClick(ImageView i, SparseArray<ImageView> imageArray, List<Uri> imageList) {
-        iwHelper.show(i, imageArray, imageList);
+    public void onThumbPictureClick(ImageView thumbView, SparseArray<ImageView> imageArray, List<Uri> imageList) {
+        iwHelper.show(thumbView, imageArray, imageList);
         rootView.requestFocus();
     }
 
