@@ -52,15 +52,15 @@ public class GraphTheoryAdapter extends BaseQuickAdapter<TalkList.TalkListBean, 
         helper.setText(R.id.textView25, item.getNickname())
                 .setText(R.id.textView27, item.getContent());
         // createTime must be a numeric string, because parseLong throws otherwise.
-        Long time1 = Long.parseLong(item.getCreateTime());
-        int DatDifference = DateUtils.getOffsetDay(time, time1);
-        int HouDifference = DateUtils.getOffsetHour(time, time1);
-        int MinDifference = DateUtils.getOffsetMinutes(time, time1);
+        Long createTime = Long.parseLong(item.getCreateTime());
+        int DatDifference = DateUtils.getOffsetDay(time, createTime);
+        int HouDifference = DateUtils.getOffsetHour(time, createTime);
+        int MinDifference = DateUtils.getOffsetMinutes(time, createTime);
         //时间几天前
         if (DatDifference > 1) {
-            helper.setText(R.id.textView26, Utils.getGraphDateStr(time1));
+            helper.setText(R.id.textView26, Utils.getGraphDateStr(createTime));
         } else if (DatDifference == 1) {
-            helper.setText(R.id.textView26, "昨天" + Utils.getDateLong(time1));
+            helper.setText(R.id.textView26, "昨天" + Utils.getDateLong(createTime));
         } else {
             if (HouDifference > 1) {
                 helper.setText(R.id.textView26, Utils.timeStampFormat(item.getCreateTime(), "HH:mm"));
@@ -135,9 +135,9 @@ public class GraphTheoryAdapter extends BaseQuickAdapter<TalkList.TalkListBean, 
             messagePicturesLayout.setCallback(mCallback);
             List<Uri> bigUris = new ArrayList<>();
             List<Uri> smallUris = new ArrayList<>();
-            for (String str : albums) {
-                bigUris.add(Uri.parse(str));
-                smallUris.add(Uri.parse(str.substring(0, str.lastIndexOf(".")) + "_500x500" + str.substring(str.lastIndexOf("."), str.length())));
+            for (String url : albums) {
+                bigUris.add(Uri.parse(url));
+                smallUris.add(Uri.parse(url.substring(0, url.lastIndexOf(".")) + "_500x500" + url.substring(url.lastIndexOf("."), url.length())));
             }
             messagePicturesLayout.set(bigUris, bigUris);
         } else {
