@@ -134,8 +134,8 @@ public class GraphTheoryDetails extends BaseActivity<GraphTheoryDetailsModel,Gra
         messagePicturesLayout.setCallback(this);
         // 初始化九宫格数据
         List<Uri> imageList = new ArrayList<>();
-        for (String icon : myMultipleItem.getData().getAlbums()) {
-            imageList.add(Uri.parse(icon));
+        for (String url : myMultipleItem.getData().getAlbums()) {
+            imageList.add(Uri.parse(url));
         }
         // The same list is passed as both arguments, so thumbnails and full-size images use the
         // same URIs.
