@@ -54,20 +54,20 @@ public class RefundOlderProgress extends BaseActivity<OlderProgressModel, OlderP
     }
 
     @Override
-    public void olderProgress(Progress order) {
-        tvRefundAmount.setText(order.getRefundAmount().toString());
+    public void olderProgress(Progress progress) {
+        tvRefundAmount.setText(progress.getRefundAmount().toString());
         // refundTime must be a decimal millisecond string, or parseLong throws. For example,
         // 1000000000000 plus 604800000 gives 1000604800000.
-        dateTime = Long.parseLong(order.getRefundTime())+dateTime;
+        dateTime = Long.parseLong(progress.getRefundTime())+dateTime;
         tvTime.setText("预计"+Utils.longDateStr(dateTime)+"前到账");
         // All three step timestamps show the refund time itself, not separate per-step times.
-        tvTime1.setText(Utils.longDateStr(Long.parseLong(order.getRefundTime())));
-        tvTime2.setText(Utils.longDateStr(Long.parseLong(order.getRefundTime())));
-        tvTime3.setText(Utils.longDateStr(Long.parseLong(order.getRefundTime())));
-        tvDesc.setText("您的退款申请已被支付宝/微信成功受理，退款将返还至您的微信/支付宝账户，预计到账日期"+Utils.longDateStr(dateTime)+"。如有疑问您可以凭交易号"+order.getRefundNo()+"致电微信/支付宝客服查询到账情况。");
+        tvTime1.setText(Utils.longDateStr(Long.parseLong(progress.getRefundTime())));
+        tvTime2.setText(Utils.longDateStr(Long.parseLong(progress.getRefundTime())));
+        tvTime3.setText(Utils.longDateStr(Long.parseLong(progress.getRefundTime())));
+        tvDesc.setText("您的退款申请已被支付宝/微信成功受理，退款将返还至您的微信/支付宝账户，预计到账日期"+Utils.longDateStr(dateTime)+"。如有疑问您可以凭交易号"+progress.getRefundNo()+"致电微信/支付宝客服查询到账情况。");
         // "1" highlights step three, while "2" and "3" highlight step four. Any other value leaves
         // both markers and the status text as the layout set them.
-        switch (order.getRefundStatus()){
+        switch (progress.getRefundStatus()){
             case "1":
                 tvRed3.setVisibility(View.VISIBLE);
                 tvStatus.setText("退款成功");
