@@ -39,16 +39,16 @@ public class SearchPresenterImp extends SearchContact.abstractSheachPresenter{
                 if (hitList!=null){
                     if (hitList.size()>0){
                             // item view type follows the search type
-                            for (Map<String,Object> map1:hitList){
+                            for (Map<String,Object> hit:hitList){
                                 // A null type throws here.
                                 if (type.equals("1")){
-                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(1,map1);
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(1,hit);
                                     sheachMultipleItemList.add(sheachMultipleItem);
                                 }else if (type.equals("2")){
-                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(2,map1);
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(2,hit);
                                     sheachMultipleItemList.add(sheachMultipleItem);
                                 }else {
-                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(3,map1);
+                                    SheachMultipleItem  sheachMultipleItem=new SheachMultipleItem(3,hit);
                                     sheachMultipleItemList.add(sheachMultipleItem);
                                 }
                             }
