@@ -10,10 +10,10 @@ public class StoreInfoModel implements StoreInfoContact.Model {
     @Override
     public PostBody getStoreInfoModel(int userId, String storeNo) {
         // Key names must match what the store info endpoint reads.
-        JSONObject o=new JSONObject();
-        o.put("userId" ,userId);
-        o.put("storeNo" ,storeNo);
-        return new PostBody(o);
+        JSONObject object=new JSONObject();
+        object.put("userId" ,userId);
+        object.put("storeNo" ,storeNo);
+        return new PostBody(object);
     }
 
 }
