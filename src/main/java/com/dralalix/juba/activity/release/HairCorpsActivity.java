@@ -411,13 +411,13 @@ public class HairCorpsActivity extends BaseActivity<HairCorpsModel, HairCorpsPre
                     ToastUtils.showToast(HairCorpsActivity.this, "请选择开团时间！");
                     return;
                 }
-                Date nowDate1 = new Date(createTime);
+                Date createDate = new Date(createTime);
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmm");
-                String nowDateStr1 = simpleDateFormat1.format(nowDate1);
+                String createDateStr = simpleDateFormat1.format(createDate);
 
                 final Calendar beforeSelectedDate1 = Calendar.getInstance();
                 // The end picker starts at the chosen start time.
-                beforeSelectedDate1.set(Integer.parseInt(nowDateStr1.substring(0, 4)), Integer.parseInt(nowDateStr1.substring(4, 6)) - 1, Integer.parseInt(nowDateStr1.substring(6, 8)), Integer.parseInt(nowDateStr1.substring(8, 10)), Integer.parseInt(nowDateStr1.substring(10, 12)));
+                beforeSelectedDate1.set(Integer.parseInt(createDateStr.substring(0, 4)), Integer.parseInt(createDateStr.substring(4, 6)) - 1, Integer.parseInt(createDateStr.substring(6, 8)), Integer.parseInt(createDateStr.substring(8, 10)), Integer.parseInt(createDateStr.substring(10, 12)));
                 final Calendar endDate1 = Calendar.getInstance();
 
                 endDate1.set(2100, Calendar.DECEMBER, 31, 23, 59);
